@@ -1,0 +1,170 @@
+package com.torlenix.android.firebase;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.torlenix.android.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import f4.e_2;
+
+import i5.j_2;
+import i5.o_2;
+
+/**
+ * Copies remote config values into the default shared preferences under the same key names, where
+ * they can be read later without waiting for a fetch.
+ */
+public class FirebaseRemote {
+    private Activity activity;
+    private String TAG = "ADS_CH";
+    private j_2 mFirebaseRemoteConfig;
+    /**
+     * One editor is created here and reused for every fetch. Each apply commits everything put
+     * since the previous one.
+     */
+    private SharedPreferences.Editor editor;
+    private SharedPreferences msharedPreferences;
+
+
+    public FirebaseRemote(Activity activity) {
+        this.activity = activity;
+        e_2.p(activity);
+
+
+        msharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        editor = msharedPreferences.edit();
+        mFirebaseRemoteConfig = j_2.j();
+    }
+
+    /**
+     * The listener is tied to the activity, so it is removed when the activity stops. A fetch that
+     * completes after that writes nothing.
+     */
+    public void fetchRemoteConfig_loadingad() {
+
+        o_2 configSettings = new o_2.b_2()
+                .d(0L)
+                .c();
+        mFirebaseRemoteConfig.t(configSettings);
+
+        mFirebaseRemoteConfig.v(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.i().addOnCompleteListener(activity,
+                new OnCompleteListener<Boolean>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Boolean> task) {
+                        if (task.isSuccessful()) {
+                            boolean updated = task.getResult();
+                            Log.d(TAG, "oncomplete remote config: " + updated);
+                        } else {
+                            Log.e(TAG, "failed");
+
+                        }
+
+
+                        // This runs on failure as well as success. On failure, whatever values the
+                        // config object already holds are stored.
+                        String loading = mFirebaseRemoteConfig.l("loadingad");
+                        String language_selection = mFirebaseRemoteConfig.l("languageselection");
+                        String openAd = mFirebaseRemoteConfig.l("openAd");
+                        String launchAd = mFirebaseRemoteConfig.l("launchad");
+
+                        String native_home_ad = mFirebaseRemoteConfig.l("native_home");
+                        String native_exit_dialog_ad = mFirebaseRemoteConfig.l("native_exit_dialog");
+                        String native_language_ad = mFirebaseRemoteConfig.l("native_language");
+                        String native_share_ad = mFirebaseRemoteConfig.l("native_share");
+                        String native_start_ad = mFirebaseRemoteConfig.l("native_start");
+
+
+                        String cross_promotion_share_ad = mFirebaseRemoteConfig.l("cross_promotion_share");
+                        String cross_promotion_home_ad = mFirebaseRemoteConfig.l("cross_promotion_home");
+
+
+                        String enter_in_accessories_interstitial_ad = mFirebaseRemoteConfig.l("enter_in_accessories_interstitial");
+                        String back_from_accessories_interstitial_ad = mFirebaseRemoteConfig.l("back_from_accessories_interstitial");
+
+                        String rateus_interval_ad = mFirebaseRemoteConfig.l("rateus_interval");
+                        String rateus_panel_ad = mFirebaseRemoteConfig.l("rateus_panel");
+
+                        String banner_splash_ad = mFirebaseRemoteConfig.l("banner_splash");
+
+
+                        String rewarded_save_share_ad = mFirebaseRemoteConfig.l("rewarded_save_share");
+
+
+                        String interstitial_share_ad = mFirebaseRemoteConfig.l("interstitial_share");
+
+
+
+
+
+
+
+
+
+                        // These keys must match the strings read above and the ones readers use.
+                        // Renaming a key in only one place makes that value disappear.
+                        editor.putString("loadingad", loading);
+                        editor.putString("languageselection", language_selection);
+                        editor.putString("openAd", openAd);
+                        editor.putString("launchad", launchAd);
+
+
+
+                        editor.putString("native_home", native_home_ad);
+                        editor.putString("native_exit_dialog", native_exit_dialog_ad);
+                        editor.putString("native_language", native_language_ad);
+                        editor.putString("native_share", native_share_ad);
+                        editor.putString("native_start", native_start_ad);
+
+
+                        editor.putString("cross_promotion_share", cross_promotion_share_ad);
+                        editor.putString("cross_promotion_home", cross_promotion_home_ad);
+
+
+                        editor.putString("enter_in_accessories_interstitial", enter_in_accessories_interstitial_ad);
+                        editor.putString("back_from_accessories_interstitial", back_from_accessories_interstitial_ad);
+
+
+                        editor.putString("rateus_interval", rateus_interval_ad);
+                        editor.putString("rateus_panel", rateus_panel_ad);
+
+
+                        editor.putString("banner_splash", banner_splash_ad);
+
+
+                        editor.putString("rewarded_save_share", rewarded_save_share_ad);
+
+                        editor.putString("interstitial_share", interstitial_share_ad);
+
+
+
+
+                        // apply() writes to disk in the background. Readers in this process see
+                        // the new values at once.
+                        editor.apply();
+
+                        Log.d("XCXC_SHARE", enter_in_accessories_interstitial_ad);
+                        Log.d("XCXC_HOME", launchAd);
+
+                        Log.d("XCXC_BACK", back_from_accessories_interstitial_ad);
+
+
+
+
+
+                        Log.e("TAG", "rateus_interval: " + rateus_interval_ad);
+                        Log.e("TAG", "rateus_panel: " + rateus_panel_ad);
+                    }
+
+                });
+
+    }
+
+
+}
