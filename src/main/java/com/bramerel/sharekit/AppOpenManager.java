@@ -25,8 +25,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 import ads.AdHelper;
-import ads.Layouts;
-import ads.Styles;
+import com.torlenix.android.R;
 
 /**
  * Shows an app open ad when the process returns to the foreground after a home key press. It
@@ -51,6 +50,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AdHelper adHelper;
     public long loadTime;
     public int startCount=0;
+
+    public AppOpenManager(MakerApplication application, String tag, AdHelper adHelper) {
+        this.application = application;
+        this.tag = tag;
+        this.adHelper = adHelper;
+    }
 
     /**
      * Checks whether a loaded ad exists that is not older than four hours.
@@ -135,8 +140,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             getAppOpenAd(AppOpenManager.this).setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
                                 public void onPaidEvent(AdValue adValue) {
-                                    adHelper.logRevenue(adValue, "ca-app-pub-0000000000000000/0000000000");
-                                    adHelper.trackRevenue(adValue);
+                                    adHelper.logPaidEvent(adValue, "ca-app-pub-0000000000000000/0000000000");
+                                    adHelper.trackAdValue(adValue);
 
                                 }
                             });
@@ -198,9 +203,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         Log.d(tag,"showLoadingAdDialog");
         // The dialog is attached to currentActivity, so a started activity must already be
         // tracked.
-        loadingDialog = new Dialog(currentActivity,Styles.AppTheme);
+        loadingDialog = new Dialog(currentActivity,R.style.AppTheme);
         try{loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));}catch (Exception e){e.printStackTrace();}
-        loadingDialog.setContentView(Layouts.loading_ad);
+        loadingDialog.setContentView(R.layout.loading_ad);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Back dismisses only the overlay and leaves the ad untouched.
         loadingDialog.setCancelable(true);

@@ -41,8 +41,8 @@ import com.unity3d.ads.metadata.MetaData;
 import java.util.Date;
 
 import ads.AdHelper;
-import ads.Layouts;
-import home.HomeKeyListener;
+import com.torlenix.android.R;
+import com.torlenix.android.homeClick.OnHomePressedListener;
 import home.HomeKeyWatcher;
 
 /**
@@ -123,8 +123,8 @@ public class MakerApplication extends Application implements Application.Activit
                             ad.setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
                                 public void onPaidEvent(AdValue adValue) {
-                                    adTracker.logRevenue(adValue, "ca-app-pub-0000000000000000/0000000000");
-                                    adTracker.trackRevenue(adValue);
+                                    adTracker.logPaidEvent(adValue, "ca-app-pub-0000000000000000/0000000000");
+                                    adTracker.trackAdValue(adValue);
 
                                 }
                             });
@@ -293,7 +293,7 @@ public class MakerApplication extends Application implements Application.Activit
         // Requires currentActivity to be non-null, because the dialog is bound to it.
         loadingDialog = new Dialog(currentActivity);
         try{loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));}catch (Exception e){e.printStackTrace();}
-        loadingDialog.setContentView(Layouts.loading_ad);
+        loadingDialog.setContentView(R.layout.loading_ad);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingDialog.setCancelable(true);
         loadingDialog.show();
@@ -353,13 +353,16 @@ public class MakerApplication extends Application implements Application.Activit
 
         if ("1".equals(openAdSetting)) { //open ad enabled
                 appOpenAdManager = new AppOpenAdManager();
+                AppOpenManager appOpenManager = new AppOpenManager(this, "AppOpenManager", adTracker);
+                registerActivityLifecycleCallbacks(appOpenManager);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
             Log.d("ZXZX", "onCreate:  "+openAdSetting);
             }
 
 
         final HomeKeyWatcher mHomeWatcher = new HomeKeyWatcher(this);
 
-       mHomeWatcher.setOnHomePressedListener(new HomeKeyListener() {
+       mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
             @Override
             public void onHomePressed() {
                 Log.d("AppHomeClick","onHomePressed");
@@ -431,8 +434,8 @@ public class MakerApplication extends Application implements Application.Activit
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Log.e("TAG258","INTER_AD_SHOWN " + AdHelper.interAdShown);
-        // Needs the home key flag set, no interstitial shown, and adsEnabled, which stays false
-        // until something assigns it.
+        // Needs the home key flag set, no interstitial shown, and adsEnabled, which LaunchActivity
+        // sets once it starts loading ads.
         if (shouldShowAdOnForeground && !AdHelper.interAdShown && adsEnabled) {
 
             Log.e("TAG556","Current activity " +currentActivity);

@@ -77,7 +77,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.ImageSaver;
 
 /**
@@ -481,7 +481,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                     @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
                         commonMethods.logPaidEvent(adValue, AppUtils.INTERSTITIAL_AD_ID2);
-                        commonMethods.recordRevenue(adValue);
+                        commonMethods.trackAdValue(adValue);
                     }
                 });
 
@@ -1239,7 +1239,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                         @Override
                         public void onPaidEvent(@NonNull AdValue adValue) {
                             commonMethods.logPaidEvent(adValue, AppUtils.INTERSTITIAL_AD_ID1);
-                            commonMethods.recordRevenue(adValue);
+                            commonMethods.trackAdValue(adValue);
                         }
                     });
 

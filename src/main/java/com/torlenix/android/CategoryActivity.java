@@ -68,6 +68,9 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.File;
@@ -77,14 +80,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import helpers.AdHelper;
+import ads.AdHelper;
 import helpers.ImageSaver;
 
 /**
  * Screen for choosing a photo from the gallery or the camera. The photo is checked, optionally
  * preceded by an interstitial ad, and its path is then passed to AccessoriesActivity.
  */
-public class CategoryActivity extends InterstitalAds implements View.OnClickListener, s6.a_2
+public class CategoryActivity extends InterstitalAds implements View.OnClickListener, ImagePickerCallback
 {
     Dialog loadingdialog;
     private static final int PERMISSIONS_CAMARA = 101;
@@ -112,8 +115,8 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
-    private r6.a_2 cameraimagePicker;
-    private r6.c_2 imagePicker;
+    private CameraImagePicker cameraimagePicker;
+    private ImagePicker imagePicker;
     private String selectedImagePath;
     private Context context;
     private boolean IsClicked = false;
@@ -146,7 +149,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
                         // ImageSaver. The checks and the next screen then work on the path of that
                         // saved copy, not on the path logged above. getBitmapFromUri returns null
                         // on any failure.
-                        Uri savedUri = imageSaver.save(getBitmapFromUri(CategoryActivity.this,uri), true); // Save the bitmap
+                        Uri savedUri = imageSaver.saveImage(getBitmapFromUri(CategoryActivity.this,uri), true); // Save the bitmap
                         String filePath = RealPathUtil.getRealPath(context, savedUri);
 
                         verifyImagePath(filePath);
@@ -201,25 +204,25 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         }
 
 
-        imagePicker = new r6.c_2(this);
-        imagePicker.t(false);
-        imagePicker.u(false);
-        imagePicker.s(this);
+        imagePicker = new ImagePicker(this);
+        imagePicker.shouldGenerateThumbnails(false);
+        imagePicker.shouldGenerateMetadata(false);
+        imagePicker.setImagePickerCallback(this);
     }
 
     /**
-     * The path from x() is kept in outputPath so onActivityResult can rebuild the picker if the
+     * The path from pickImage() is kept in outputPath so onActivityResult can rebuild the picker if the
      * activity is recreated while the camera is open.
      */
     private void cameraPicker()
     {
-        cameraimagePicker = new r6.a_2(this);
-        cameraimagePicker.k(true);
-        cameraimagePicker.j(200);
-        cameraimagePicker.s(this);
-        cameraimagePicker.t(true);
-        cameraimagePicker.u(true);
-        outputPath = cameraimagePicker.x();
+        cameraimagePicker = new CameraImagePicker(this);
+        cameraimagePicker.setDebugglable(true);
+        cameraimagePicker.setCacheLocation(200);
+        cameraimagePicker.setImagePickerCallback(this);
+        cameraimagePicker.shouldGenerateThumbnails(true);
+        cameraimagePicker.shouldGenerateMetadata(true);
+        outputPath = cameraimagePicker.pickImage();
         Log.d("CameraPicker", "Generated Path: " + outputPath);
     }
 
@@ -334,8 +337,8 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
     @Override
     public void onImagesChosen(List<ChosenImage> list)
     {
-        Log.e("onImagesChosen", "Chosen Image URI: " + list.get(0).k());
-        Log.e("onImagesChosen", "Original Image Path: " + list.get(0).j());
+        Log.e("onImagesChosen", "Chosen Image URI: " + list.get(0).getQueryUri());
+        Log.e("onImagesChosen", "Original Image Path: " + list.get(0).getOriginalPath());
         Log.e("TAG", "onImagesChosen "+interstitial );
         if (interstitial == null)
         {
@@ -346,12 +349,12 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         try {
             dismissDialog();
 
-            Uri uri = Uri.parse(list.get(0).k());
+            Uri uri = Uri.parse(list.get(0).getQueryUri());
 
             try {
                 // On API 29 and above the content URI is copied into app storage and that copy's
                 // path is used. Below 29 the picker's own file path is used as it is.
-                verifyImagePath((Build.VERSION.SDK_INT >= 29) ? copyFileToInternalStorage(uri, "ImagePicScope") : list.get(0).j());
+                verifyImagePath((Build.VERSION.SDK_INT >= 29) ? copyFileToInternalStorage(uri, "ImagePicScope") : list.get(0).getOriginalPath());
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Unsupported file.", Toast.LENGTH_LONG).show();
@@ -782,11 +785,11 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             if (requestCode == 4222) {
                 Log.d("CameraPicker", "Data received: " + data);
                 if (cameraimagePicker == null) {
-                    cameraimagePicker = new r6.a_2(this);
-                    cameraimagePicker.s(this);
-                    cameraimagePicker.r(outputPath);
+                    cameraimagePicker = new CameraImagePicker(this);
+                    cameraimagePicker.setImagePickerCallback(this);
+                    cameraimagePicker.reinitialize(outputPath);
                 }
-                cameraimagePicker.v(data);
+                cameraimagePicker.submit(data);
                 Log.d("CameraPicker", "Image submitted to CameraImagePicker.");
             }
         } else if (resultCode == RESULT_CANCELED) {
@@ -1028,7 +1031,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                     @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
                         commonMethods.logPaidEvent(adValue, AppUtils.INTERSTITIAL_AD_ID3);
-                        commonMethods.reportRevenue(adValue);
+                        commonMethods.trackAdValue(adValue);
                     }
                 });
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -1,7 +1,7 @@
 package com.torlenix.android;
 
-import picasso.MemoryPolicy;
-import picasso.Picasso;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import android.Manifest;
 import android.app.Activity;
@@ -96,9 +96,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.bramerel.sharekit.MakerApplication;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -106,8 +106,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v5.j_2;
-import v5.p0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import ads.AdHelper;
 import ads.NativeAdHelper;
@@ -216,7 +216,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
      * and the native ads. Reached from initializeMobileAdsSdk and from the consent error paths.
      */
     private void loadAdsWithTimer() {
-        MakerApplication.adsInitialized = true;
+        MakerApplication.adsEnabled = true;
 
         // When the first interstitial fails, show the backup one if it has already loaded
         interstitalAdCallBack = new InterstitalAdCallBack() {
@@ -328,7 +328,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
         adView.setOnPaidEventListener(adValue -> {
             Log.d("1234", "onPaidEvent is called");
-            commonMethods.logAdRevenue(adValue, "YOUR_SPLASH_BANNER_AD_UNIT_ID");
+            commonMethods.logPaidEvent(adValue, "YOUR_SPLASH_BANNER_AD_UNIT_ID");
             commonMethods.trackAdValue(adValue);
         });
 
@@ -635,11 +635,11 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             if (appPackageUrlFromFCM != null) {
                 Picasso.with(this)
                         .load(appPackageUrlFromFCM)
-                        .h(width - (width / 10), width)
-                        .g(R.drawable.progress_animation)
-                        .b(R.drawable.error)
+                        .resize(width - (width / 10), width)
+                        .placeholder(R.drawable.progress_animation)
+                        .error(R.drawable.error)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .into(banner, new picasso.Callback() {
+                        .into(banner, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
                                 // The close button appears only once the image has loaded or
@@ -779,7 +779,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             AppBarLayout.Behavior mAppBarBehavior = new AppBarLayout.Behavior();
             ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(mAppBarBehavior);
 
-            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).f();
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
             //disable drag animation of the app bar
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
@@ -1002,7 +1002,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             }
         }
 
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).f();
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         // A Behavior is installed explicitly only in the non-cross-promotion branch of onCreate,
         // so this may be null.
         if (behavior != null) {
@@ -1127,9 +1127,9 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
     }
 
     private void requestRuntimePermission1() {
-        p0_2.f(this)
-                .d(Manifest.permission.POST_NOTIFICATIONS)
-                .e(new j_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.POST_NOTIFICATIONS)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> grantedList, boolean allGranted) {
                         // If not every permission was granted, the flag stays unset and the
@@ -1246,7 +1246,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 mInterstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
-                        commonMethods.logAdRevenue(adValue, "YOUR_LAUNCH_INTERSTITIAL_AD_UNIT_ID");
+                        commonMethods.logPaidEvent(adValue, "YOUR_LAUNCH_INTERSTITIAL_AD_UNIT_ID");
                         commonMethods.trackAdValue(adValue);
                     }
                 });
@@ -1375,7 +1375,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         _mInterstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                commonMethods.logAdRevenue(adValue, AppUtils.INTERSTITIAL_LAUNCH_BACK_UP);
+                commonMethods.logPaidEvent(adValue, AppUtils.INTERSTITIAL_LAUNCH_BACK_UP);
                 commonMethods.trackAdValue(adValue);
             }
         });
@@ -1473,11 +1473,11 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 SharedPreferences prefs;
                 prefs = context.getSharedPreferences("user", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putInt("fbOutDoingVersion", response.a().getOutDoingPhtVersion());
+                editor.putInt("fbOutDoingVersion", response.body().getOutDoingPhtVersion());
                 // commit writes synchronously. On failure only a warning is logged and any earlier
                 // "fbOutDoingVersion" stays.
                 editor.commit();
-                Log.w("AppVersion", response.a().getOutDoingPhtVersion() + "Version-App");
+                Log.w("AppVersion", response.body().getOutDoingPhtVersion() + "Version-App");
             }
         });
     }

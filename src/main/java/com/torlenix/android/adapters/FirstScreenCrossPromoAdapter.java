@@ -1,6 +1,6 @@
 package com.torlenix.android.adapters;
 
-import a7.t_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,21 +16,21 @@ import com.torlenix.android.R;
 
 import java.util.List;
 
-import y6.c_2;
+import y6.AppItem;
 
 /**
  * Adapter for the cross-promo list on the first screen. It keeps the given list by reference, so
  * any later change to that list needs an adapter notify call before the rows match it.
  */
-public class FirstScreenCrossPromoAdapter extends RecyclerView.g_2<FirstScreenCrossPromoAdapter.FirstScreenCrossPromoHolder> {
+public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScreenCrossPromoAdapter.FirstScreenCrossPromoHolder> {
     private Context context;
-    private List<c_2> data;
+    private List<AppItem> data;
 
 
     /**
      * Neither argument is checked. A null data list fails on the first getItemCount call.
      */
-    public FirstScreenCrossPromoAdapter(Context context, List<c_2> data) {
+    public FirstScreenCrossPromoAdapter(Context context, List<AppItem> data) {
         this.context = context;
         this.data = data;
 
@@ -42,9 +42,9 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.g_2<FirstScreenCr
 
         // Both lines read the same item, so the text and the image in one row always come from one
         // entry.
-        holder.tvCrossPromoFirst.setText(data.get(position).a());
+        holder.tvCrossPromoFirst.setText(data.get(position).getAppName());
         // The adapter's own context is used here, not the row view's context.
-        t_2.o(context).j(data.get(position).c()).h(280, 280).d(holder.imageCrossPromoFirst);
+        Glide.with(context).load(data.get(position).getIconUrl()).override(280, 280).into(holder.imageCrossPromoFirst);
 
     }
 
@@ -69,7 +69,7 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.g_2<FirstScreenCr
      * Each view is looked up once per holder and then reused on every rebind. If an id is missing
      * from row_firstscreen_crosspromo, its field is null and binding throws.
      */
-    public class FirstScreenCrossPromoHolder extends RecyclerView.b0_2 {
+    public class FirstScreenCrossPromoHolder extends RecyclerView.ViewHolder {
 
 
         ImageView imageCrossPromoFirst;

@@ -1,12 +1,12 @@
 package com.torlenix.android.api;
 
-import ea.c0_2;
+import retrofit2.Retrofit;
 
-import fa.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import n9.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Every getApiService call builds a new client and service instance, so nothing is shared between
@@ -18,27 +18,27 @@ public class RetroClient {
      */
     private static final String ROOT_URL = "https://promo-server.example/";
 
-    private static c0_2 getRetrofitInstance() {
-        return new c0_2.b_2()
+    private static Retrofit getRetrofitInstance() {
+        return new Retrofit.Builder()
 
-                .b(ROOT_URL)
+                .baseUrl(System.getProperty("promo.url", ROOT_URL))
 
-                .f(okClient())
+                .client(okClient())
 
-                .a(a_2.f())
-                .d();
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 
-    private static z_2 okClient() {
-        return new z_2.a_2()
+    private static OkHttpClient okClient() {
+        return new OkHttpClient.Builder()
 
-                .d(1, TimeUnit.MINUTES)
-                .L(1, TimeUnit.MINUTES)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
 
-                .b();
+                .build();
     }
 
     public static ApiService getApiService() {
-        return getRetrofitInstance().b(ApiService.class);
+        return getRetrofitInstance().create(ApiService.class);
     }
 }

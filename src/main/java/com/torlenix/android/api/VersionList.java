@@ -1,7 +1,7 @@
 package com.torlenix.android.api;
 
-import p5.a_2;
-import p5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed and start out null, so a key missing from the response leaves the getter
@@ -9,20 +9,20 @@ import p5.c_2;
  */
 public class VersionList {
 
-    @a_2
-    @c_2("photo_version")
+    @Expose
+    @SerializedName("photo_version")
     private Integer photoVersion;
-    @a_2
-    @c_2("video_version")
+    @Expose
+    @SerializedName("video_version")
     private Integer videoVersion;
-    @a_2
-    @c_2("healthm_version")
+    @Expose
+    @SerializedName("healthm_version")
     private Integer healthmVersion;
-    @a_2
-    @c_2("healthw_version")
+    @Expose
+    @SerializedName("healthw_version")
     private Integer healthwVersion;
-    @a_2
-    @c_2("outdoingpht_version")
+    @Expose
+    @SerializedName("outdoingpht_version")
     private Integer outdoingpht_version;
 
     public void setOutdoingpht_version() {

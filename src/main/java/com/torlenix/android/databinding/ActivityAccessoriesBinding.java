@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -259,190 +259,190 @@ public final class ActivityAccessoriesBinding {
             // Each step sets id before its lookup, so after a break the id still names the view
             // that was not found.
             id = R.id.accessoriesDone;
-            LinearLayout accessoriesDone = a_2.a(rootView, id);
+            LinearLayout accessoriesDone = ViewBindings.findChildViewById(rootView, id);
             if (accessoriesDone == null) {
                 break missingId;
             }
 
             id = R.id.accessoriesTitle;
-            RelativeLayout accessoriesTitle = a_2.a(rootView, id);
+            RelativeLayout accessoriesTitle = ViewBindings.findChildViewById(rootView, id);
             if (accessoriesTitle == null) {
                 break missingId;
             }
 
             id = R.id.accessoriesrelative;
-            RelativeLayout accessoriesrelative = a_2.a(rootView, id);
+            RelativeLayout accessoriesrelative = ViewBindings.findChildViewById(rootView, id);
             if (accessoriesrelative == null) {
                 break missingId;
             }
 
             id = R.id.bindiLayout;
-            LinearLayout bindiLayout = a_2.a(rootView, id);
+            LinearLayout bindiLayout = ViewBindings.findChildViewById(rootView, id);
             if (bindiLayout == null) {
                 break missingId;
             }
 
             id = R.id.bottomLayout;
-            RelativeLayout bottomLayout = a_2.a(rootView, id);
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.closeSticker;
-            LinearLayout closeSticker = a_2.a(rootView, id);
+            LinearLayout closeSticker = ViewBindings.findChildViewById(rootView, id);
             if (closeSticker == null) {
                 break missingId;
             }
 
             id = R.id.crownLayout;
-            LinearLayout crownLayout = a_2.a(rootView, id);
+            LinearLayout crownLayout = ViewBindings.findChildViewById(rootView, id);
             if (crownLayout == null) {
                 break missingId;
             }
 
             id = R.id.devider;
             // Typed as a plain View, so any kind of view with this id passes the check.
-            View devider = a_2.a(rootView, id);
+            View devider = ViewBindings.findChildViewById(rootView, id);
             if (devider == null) {
                 break missingId;
             }
 
             id = R.id.expandLayout;
-            RelativeLayout expandLayout = a_2.a(rootView, id);
+            RelativeLayout expandLayout = ViewBindings.findChildViewById(rootView, id);
             if (expandLayout == null) {
                 break missingId;
             }
 
             id = R.id.headpieceLayout;
-            LinearLayout headpieceLayout = a_2.a(rootView, id);
+            LinearLayout headpieceLayout = ViewBindings.findChildViewById(rootView, id);
             if (headpieceLayout == null) {
                 break missingId;
             }
 
             // Snake-case ids map to camel-case fields, for example img_bindi to imgBindi.
             id = R.id.img_bindi;
-            ImageView imgBindi = a_2.a(rootView, id);
+            ImageView imgBindi = ViewBindings.findChildViewById(rootView, id);
             if (imgBindi == null) {
                 break missingId;
             }
 
             id = R.id.img_crown;
-            ImageView imgCrown = a_2.a(rootView, id);
+            ImageView imgCrown = ViewBindings.findChildViewById(rootView, id);
             if (imgCrown == null) {
                 break missingId;
             }
 
             id = R.id.img_earrings;
-            ImageView imgEarrings = a_2.a(rootView, id);
+            ImageView imgEarrings = ViewBindings.findChildViewById(rootView, id);
             if (imgEarrings == null) {
                 break missingId;
             }
 
             id = R.id.img_headpiece;
-            ImageView imgHeadpiece = a_2.a(rootView, id);
+            ImageView imgHeadpiece = ViewBindings.findChildViewById(rootView, id);
             if (imgHeadpiece == null) {
                 break missingId;
             }
 
             id = R.id.img_necklace;
-            ImageView imgNecklace = a_2.a(rootView, id);
+            ImageView imgNecklace = ViewBindings.findChildViewById(rootView, id);
             if (imgNecklace == null) {
                 break missingId;
             }
 
             id = R.id.layoutContainer;
-            LinearLayout layoutContainer = a_2.a(rootView, id);
+            LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.necklaceLayout;
-            LinearLayout necklaceLayout = a_2.a(rootView, id);
+            LinearLayout necklaceLayout = ViewBindings.findChildViewById(rootView, id);
             if (necklaceLayout == null) {
                 break missingId;
             }
 
             id = R.id.popUpImageView;
-            ImageView popUpImageView = a_2.a(rootView, id);
+            ImageView popUpImageView = ViewBindings.findChildViewById(rootView, id);
             if (popUpImageView == null) {
                 break missingId;
             }
 
             id = R.id.popupButton;
-            LinearLayout popupButton = a_2.a(rootView, id);
+            LinearLayout popupButton = ViewBindings.findChildViewById(rootView, id);
             if (popupButton == null) {
                 break missingId;
             }
 
             id = R.id.saveSticker;
-            LinearLayout saveSticker = a_2.a(rootView, id);
+            LinearLayout saveSticker = ViewBindings.findChildViewById(rootView, id);
             if (saveSticker == null) {
                 break missingId;
             }
 
             id = R.id.sourceImageView;
-            ImageView sourceImageView = a_2.a(rootView, id);
+            ImageView sourceImageView = ViewBindings.findChildViewById(rootView, id);
             if (sourceImageView == null) {
                 break missingId;
             }
 
             id = R.id.stickersLayout;
-            LinearLayout stickersLayout = a_2.a(rootView, id);
+            LinearLayout stickersLayout = ViewBindings.findChildViewById(rootView, id);
             if (stickersLayout == null) {
                 break missingId;
             }
 
             id = R.id.stickersRecyclerView;
-            RecyclerView stickersRecyclerView = a_2.a(rootView, id);
+            RecyclerView stickersRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (stickersRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.stickersView;
-            FrameLayout stickersView = a_2.a(rootView, id);
+            FrameLayout stickersView = ViewBindings.findChildViewById(rootView, id);
             if (stickersView == null) {
                 break missingId;
             }
 
             // The id has a capital A, but the field is txtAccessories.
             id = R.id.txt_Accessories;
-            TextView txtAccessories = a_2.a(rootView, id);
+            TextView txtAccessories = ViewBindings.findChildViewById(rootView, id);
             if (txtAccessories == null) {
                 break missingId;
             }
 
             id = R.id.txt_bindi;
-            TextView txtBindi = a_2.a(rootView, id);
+            TextView txtBindi = ViewBindings.findChildViewById(rootView, id);
             if (txtBindi == null) {
                 break missingId;
             }
 
             id = R.id.txt_crown;
-            TextView txtCrown = a_2.a(rootView, id);
+            TextView txtCrown = ViewBindings.findChildViewById(rootView, id);
             if (txtCrown == null) {
                 break missingId;
             }
 
             id = R.id.txt_earrings;
-            TextView txtEarrings = a_2.a(rootView, id);
+            TextView txtEarrings = ViewBindings.findChildViewById(rootView, id);
             if (txtEarrings == null) {
                 break missingId;
             }
 
             id = R.id.txt_headpiece;
-            TextView txtHeadpiece = a_2.a(rootView, id);
+            TextView txtHeadpiece = ViewBindings.findChildViewById(rootView, id);
             if (txtHeadpiece == null) {
                 break missingId;
             }
 
             id = R.id.txt_necklace;
-            TextView txtNecklace = a_2.a(rootView, id);
+            TextView txtNecklace = ViewBindings.findChildViewById(rootView, id);
             if (txtNecklace == null) {
                 break missingId;
             }
 
             id = R.id.weddingLayout;
-            LinearLayout weddingLayout = a_2.a(rootView, id);
+            LinearLayout weddingLayout = ViewBindings.findChildViewById(rootView, id);
             if (weddingLayout == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -99,37 +99,37 @@ public final class ActivityCategoryBinding {
         int id;
         missingId: {
             id = R.id.bannerLogo;
-            ImageView bannerLogo = a_2.a(rootView, id);
+            ImageView bannerLogo = ViewBindings.findChildViewById(rootView, id);
             if (bannerLogo == null) {
                 break missingId;
             }
 
             id = R.id.camera;
-            ImageView camera = a_2.a(rootView, id);
+            ImageView camera = ViewBindings.findChildViewById(rootView, id);
             if (camera == null) {
                 break missingId;
             }
 
             id = R.id.freeImageView;
-            ImageView freeImageView = a_2.a(rootView, id);
+            ImageView freeImageView = ViewBindings.findChildViewById(rootView, id);
             if (freeImageView == null) {
                 break missingId;
             }
 
             id = R.id.gallery;
-            ImageView gallery = a_2.a(rootView, id);
+            ImageView gallery = ViewBindings.findChildViewById(rootView, id);
             if (gallery == null) {
                 break missingId;
             }
 
             id = R.id.moreImageView;
-            ImageView moreImageView = a_2.a(rootView, id);
+            ImageView moreImageView = ViewBindings.findChildViewById(rootView, id);
             if (moreImageView == null) {
                 break missingId;
             }
 
             id = R.id.nativeAdContainer1;
-            LinearLayout nativeAdContainer1 = a_2.a(rootView, id);
+            LinearLayout nativeAdContainer1 = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContainer1 == null) {
                 break missingId;
             }

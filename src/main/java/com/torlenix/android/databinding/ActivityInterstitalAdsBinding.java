@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -69,19 +69,19 @@ public final class ActivityInterstitalAdsBinding {
     // Views are checked in field order, so only the first missing id is reported.
     missingId: {
       id = R.id.app_title;
-      TextView appTitle = (TextView) a_2.a(rootView, id);
+      TextView appTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) a_2.a(rootView, id);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.next_level_button;
-      Button nextLevelButton = (Button) a_2.a(rootView, id);
+      Button nextLevelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nextLevelButton == null) {
         break missingId;
       }

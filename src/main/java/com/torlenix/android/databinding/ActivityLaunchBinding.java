@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -121,32 +121,32 @@ public final class ActivityLaunchBinding {
     // order below.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      TextView btnStart = (TextView) a_2.a(rootView, id);
+      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.btnStartlayout;
-      RelativeLayout btnStartlayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout btnStartlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStartlayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) a_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.include;
       // The included layout is found as a plain View and handed to the nested binding.
-      View include = a_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ActivityLaunchBinding {
       ContentMainCrossPromoBinding binding_include = ContentMainCrossPromoBinding.bind(include);
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) a_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -171,31 +171,31 @@ public final class ActivityLaunchBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.nativeAdContainermain;
-      LinearLayout nativeAdContainermain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout nativeAdContainermain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainermain == null) {
         break missingId;
       }
 
       id = R.id.popUpImageView;
-      ImageView popUpImageView = (ImageView) a_2.a(rootView, id);
+      ImageView popUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popUpImageView == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      LinearLayout popupButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout popupButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.rl_setting;
-      RelativeLayout rlSetting = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSetting == null) {
         break missingId;
       }
 
       id = R.id.trMorerelative;
-      TextView trMorerelative = (TextView) a_2.a(rootView, id);
+      TextView trMorerelative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trMorerelative == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torlenix.android.R;
@@ -88,32 +88,32 @@ public final class ActivityLoadingBinding {
       RelativeLayout adLoadingLayout = (RelativeLayout) rootView;
 
       id = R.id.adView;
-      FrameLayout adView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_shimmer;
-      ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerShimmer == null) {
         break missingId;
       }
 
       id = R.id.loadingTextView;
-      TextView loadingTextView = (TextView) a_2.a(rootView, id);
+      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) a_2.a(rootView, id);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }
 
       id = R.id.view_center;
       // viewCenter stays a plain View, so the layout may use any view type for that id.
-      View viewCenter = a_2.a(rootView, id);
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -57,13 +57,13 @@ public final class BannerTemplateShimmerBinding {
     int id;
     missingId: {
       id = R.id.cta;
-      Button cta = (Button) a_2.a(rootView, id);
+      Button cta = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      FrameLayout rowTwo = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout rowTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 import com.torlenix.android.utils.CircleView;
@@ -67,7 +67,7 @@ public final class CircleImageviewBinding {
     int id;
     missingId: {
       id = R.id.color_picker;
-      CircleView colorPicker = (CircleView) a_2.a(rootView, id);
+      CircleView colorPicker = (CircleView) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class CircleImageviewBinding {
       RelativeLayout filterRoot = (RelativeLayout) rootView;
 
       id = R.id.imageSelection;
-      ImageView imageSelection = (ImageView) a_2.a(rootView, id);
+      ImageView imageSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSelection == null) {
         break missingId;
       }

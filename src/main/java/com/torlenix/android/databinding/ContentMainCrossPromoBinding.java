@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -58,7 +58,7 @@ public final class ContentMainCrossPromoBinding {
     int id;
     missingId: {
       id = R.id.recycler_view_crosspromtion;
-      RecyclerView recyclerViewCrosspromtion = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewCrosspromtion = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCrosspromtion == null) {
         break missingId;
       }

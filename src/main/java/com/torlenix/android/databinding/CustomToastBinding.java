@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -67,7 +67,7 @@ public final class CustomToastBinding {
       LinearLayout customToastContainer = (LinearLayout) rootView;
 
       id = R.id.custom_toast_message;
-      TextView customToastMessage = (TextView) a_2.a(rootView, id);
+      TextView customToastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customToastMessage == null) {
         break missingId;
       }

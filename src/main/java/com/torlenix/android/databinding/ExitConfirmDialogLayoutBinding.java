@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -75,25 +75,25 @@ public final class ExitConfirmDialogLayoutBinding {
     // btnNo, btnYes, layoutContainer_dialog, progressDialogHeadingText.
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) a_2.a(rootView, id);
+      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) a_2.a(rootView, id);
+      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer_dialog;
-      LinearLayout layoutContainerDialog = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutContainerDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerDialog == null) {
         break missingId;
       }
 
       id = R.id.progressDialogHeadingText;
-      TextView progressDialogHeadingText = (TextView) a_2.a(rootView, id);
+      TextView progressDialogHeadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressDialogHeadingText == null) {
         break missingId;
       }

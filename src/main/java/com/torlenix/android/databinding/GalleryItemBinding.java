@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -73,13 +73,13 @@ public final class GalleryItemBinding {
     // below.
     missingId: {
       id = R.id.galleryImageSelection;
-      ImageView galleryImageSelection = (ImageView) a_2.a(rootView, id);
+      ImageView galleryImageSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryImageSelection == null) {
         break missingId;
       }
 
       id = R.id.gallery_item;
-      ImageView galleryItem = (ImageView) a_2.a(rootView, id);
+      ImageView galleryItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (galleryItem == null) {
         break missingId;
       }

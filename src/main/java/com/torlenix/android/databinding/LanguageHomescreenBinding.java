@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -84,7 +84,7 @@ public final class LanguageHomescreenBinding {
     // both absent, the message names donelang, since it is checked first.
     missingId: {
       id = R.id.donelang;
-      ImageView donelang = (ImageView) a_2.a(rootView, id);
+      ImageView donelang = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (donelang == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class LanguageHomescreenBinding {
       LinearLayout langLay = (LinearLayout) rootView;
 
       id = R.id.nativeAdContainerlang;
-      LinearLayout nativeAdContainerlang = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout nativeAdContainerlang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainerlang == null) {
         break missingId;
       }
 
       id = R.id.recycler_language;
-      RecyclerView recyclerLanguage = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_language;
-      TextView textLanguage = (TextView) a_2.a(rootView, id);
+      TextView textLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -79,7 +79,7 @@ public final class LanguageRowBinding {
     // view is reported.
     missingId: {
       id = R.id.img_flag;
-      ImageView imgFlag = (ImageView) a_2.a(rootView, id);
+      ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class LanguageRowBinding {
       // langrl must be a separate child with its own ID. A RelativeLayout root does not satisfy
       // it.
       id = R.id.langrl;
-      RelativeLayout langrl = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout langrl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (langrl == null) {
         break missingId;
       }
 
       id = R.id.language_name;
-      TextView languageName = (TextView) a_2.a(rootView, id);
+      TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -72,19 +72,19 @@ public final class LaunchFcmDialogBinding {
     // ad_close.
     missingId: {
       id = R.id.ad_close;
-      ImageView adClose = (ImageView) a_2.a(rootView, id);
+      ImageView adClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adClose == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer_dialog;
-      FrameLayout layoutContainerDialog = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout layoutContainerDialog = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerDialog == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -67,13 +67,13 @@ public final class LoadingAdBinding {
     // With two checks, the first null decides the message. logoad is reported before textloading.
     missingId: {
       id = R.id.logoad;
-      SpinKitView logoad = (SpinKitView) a_2.a(rootView, id);
+      SpinKitView logoad = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (logoad == null) {
         break missingId;
       }
 
       id = R.id.textloading;
-      TextView textloading = (TextView) a_2.a(rootView, id);
+      TextView textloading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textloading == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -135,49 +135,49 @@ public final class PhotosuitBinding {
     // Reordering these checks changes which ID is reported, not whether bind fails.
     missingId: {
       id = R.id.accessoriesTitle;
-      RelativeLayout accessoriesTitle = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout accessoriesTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (accessoriesTitle == null) {
         break missingId;
       }
 
       id = R.id.botmLyout;
-      RelativeLayout botmLyout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout botmLyout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (botmLyout == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      ImageView cancel = (ImageView) a_2.a(rootView, id);
+      ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.cancelLayout;
-      LinearLayout cancelLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout cancelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
       id = R.id.done;
-      ImageView done = (ImageView) a_2.a(rootView, id);
+      ImageView done = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.doneLayout;
-      LinearLayout doneLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout doneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doneLayout == null) {
         break missingId;
       }
 
       id = R.id.opacityLayout;
-      RelativeLayout opacityLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout opacityLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (opacityLayout == null) {
         break missingId;
       }
 
       id = R.id.opacitySeekbar;
-      AppCompatSeekBar opacitySeekbar = (AppCompatSeekBar) a_2.a(rootView, id);
+      AppCompatSeekBar opacitySeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (opacitySeekbar == null) {
         break missingId;
       }
@@ -185,43 +185,43 @@ public final class PhotosuitBinding {
       // parentLayout goes through the same ID check as the others. The root is only cast, never
       // checked by ID.
       id = R.id.parentLayout;
-      RelativeLayout parentLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout parentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.photosuitRecyclerView;
-      RecyclerView photosuitRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView photosuitRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photosuitRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.photosuitlayout;
-      RelativeLayout photosuitlayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout photosuitlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (photosuitlayout == null) {
         break missingId;
       }
 
       id = R.id.popUpImageView;
-      ImageView popUpImageView = (ImageView) a_2.a(rootView, id);
+      ImageView popUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popUpImageView == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      LinearLayout popupButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout popupButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.txt_photosuit;
-      TextView txtPhotosuit = (TextView) a_2.a(rootView, id);
+      TextView txtPhotosuit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhotosuit == null) {
         break missingId;
       }
 
       id = R.id.zoomView;
-      FrameLayout zoomView = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout zoomView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoomView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -76,13 +76,13 @@ public final class TermsAndPolicyMenuBinding {
       RelativeLayout baselayout = (RelativeLayout) rootView;
 
       id = R.id.itemNav_txt;
-      TextView itemNavTxt = (TextView) a_2.a(rootView, id);
+      TextView itemNavTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNavTxt == null) {
         break missingId;
       }
 
       id = R.id.policyview;
-      ImageView policyview = (ImageView) a_2.a(rootView, id);
+      ImageView policyview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (policyview == null) {
         break missingId;
       }

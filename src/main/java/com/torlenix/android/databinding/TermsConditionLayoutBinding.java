@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.torlenix.android.R;
 
@@ -79,25 +79,25 @@ public final class TermsConditionLayoutBinding {
     // the last two are both absent, the message names loadingTextView.
     missingId: {
       id = R.id.button_start;
-      CardView buttonStart = (CardView) a_2.a(rootView, id);
+      CardView buttonStart = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.fl_layout;
-      FrameLayout flLayout = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTextView;
-      TextView loadingTextView = (TextView) a_2.a(rootView, id);
+      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.termstext;
-      TextView termstext = (TextView) a_2.a(rootView, id);
+      TextView termstext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termstext == null) {
         break missingId;
       }

@@ -44,14 +44,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 url = payload.get(AppUtils.APP_BANNER_URL);
             }
         }
-        // Nothing is posted unless remoteMessage.c() is non-null, so a data-only message is only
+        // Nothing is posted unless remoteMessage.getNotification() is non-null, so a data-only message is only
         // logged.
-        if (remoteMessage.c() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
             sendNotification(title, url,
-                    remoteMessage.c().a(),
-                    remoteMessage.c().c());
+                    remoteMessage.getNotification().getBody(),
+                    remoteMessage.getNotification().getTitle());
         }
 
     }
@@ -70,14 +70,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.m_2 notificationBuilder =
-                new NotificationCompat.m_2(this, channelId)
-                        .t(R.drawable.notification_icon)
-                        .j(title)
-                        .i(messageBody)
-                        .e(true)
-                        .u(defaultSoundUri)
-                        .h(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.notification_icon)
+                        .setContentTitle(title)
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -92,6 +92,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The fixed id 0 means each new message replaces the one already shown.
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

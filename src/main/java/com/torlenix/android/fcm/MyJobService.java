@@ -3,7 +3,7 @@ package com.torlenix.android.fcm;
 import android.util.Log;
 
 import com.firebase.jobdispatcher.JobService;
-import com.firebase.jobdispatcher.q_2;
+import com.firebase.jobdispatcher.JobParameters;
 
 public class MyJobService extends JobService {
     private static final String TAG = "MyJobService";
@@ -12,7 +12,7 @@ public class MyJobService extends JobService {
      * Returning false marks the job as done at once, so no work keeps running.
      */
     @Override
-    public boolean onStartJob(q_2 jobParameters) {
+    public boolean onStartJob(JobParameters jobParameters) {
         Log.d(TAG, "Performing long running task in scheduled job");
         return false;
     }
@@ -21,7 +21,7 @@ public class MyJobService extends JobService {
      * Returning false means a stopped job is not rescheduled.
      */
     @Override
-    public boolean onStopJob(q_2 jobParameters) {
+    public boolean onStopJob(JobParameters jobParameters) {
         return false;
     }
 }

@@ -11,10 +11,10 @@ import com.torlenix.android.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import f4.e_2;
+import com.google.firebase.FirebaseApp;
 
-import i5.j_2;
-import i5.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Copies remote config values into the default shared preferences under the same key names, where
@@ -23,7 +23,7 @@ import i5.o_2;
 public class FirebaseRemote {
     private Activity activity;
     private String TAG = "ADS_CH";
-    private j_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     /**
      * One editor is created here and reused for every fetch. Each apply commits everything put
      * since the previous one.
@@ -34,12 +34,12 @@ public class FirebaseRemote {
 
     public FirebaseRemote(Activity activity) {
         this.activity = activity;
-        e_2.p(activity);
+        FirebaseApp.initializeApp(activity);
 
 
         msharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         editor = msharedPreferences.edit();
-        mFirebaseRemoteConfig = j_2.j();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     /**
@@ -48,13 +48,13 @@ public class FirebaseRemote {
      */
     public void fetchRemoteConfig_loadingad() {
 
-        o_2 configSettings = new o_2.b_2()
-                .d(0L)
-                .c();
-        mFirebaseRemoteConfig.t(configSettings);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        mFirebaseRemoteConfig.v(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.i().addOnCompleteListener(activity,
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(activity,
                 new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
@@ -69,35 +69,35 @@ public class FirebaseRemote {
 
                         // This runs on failure as well as success. On failure, whatever values the
                         // config object already holds are stored.
-                        String loading = mFirebaseRemoteConfig.l("loadingad");
-                        String language_selection = mFirebaseRemoteConfig.l("languageselection");
-                        String openAd = mFirebaseRemoteConfig.l("openAd");
-                        String launchAd = mFirebaseRemoteConfig.l("launchad");
+                        String loading = mFirebaseRemoteConfig.getString("loadingad");
+                        String language_selection = mFirebaseRemoteConfig.getString("languageselection");
+                        String openAd = mFirebaseRemoteConfig.getString("openAd");
+                        String launchAd = mFirebaseRemoteConfig.getString("launchad");
 
-                        String native_home_ad = mFirebaseRemoteConfig.l("native_home");
-                        String native_exit_dialog_ad = mFirebaseRemoteConfig.l("native_exit_dialog");
-                        String native_language_ad = mFirebaseRemoteConfig.l("native_language");
-                        String native_share_ad = mFirebaseRemoteConfig.l("native_share");
-                        String native_start_ad = mFirebaseRemoteConfig.l("native_start");
-
-
-                        String cross_promotion_share_ad = mFirebaseRemoteConfig.l("cross_promotion_share");
-                        String cross_promotion_home_ad = mFirebaseRemoteConfig.l("cross_promotion_home");
+                        String native_home_ad = mFirebaseRemoteConfig.getString("native_home");
+                        String native_exit_dialog_ad = mFirebaseRemoteConfig.getString("native_exit_dialog");
+                        String native_language_ad = mFirebaseRemoteConfig.getString("native_language");
+                        String native_share_ad = mFirebaseRemoteConfig.getString("native_share");
+                        String native_start_ad = mFirebaseRemoteConfig.getString("native_start");
 
 
-                        String enter_in_accessories_interstitial_ad = mFirebaseRemoteConfig.l("enter_in_accessories_interstitial");
-                        String back_from_accessories_interstitial_ad = mFirebaseRemoteConfig.l("back_from_accessories_interstitial");
-
-                        String rateus_interval_ad = mFirebaseRemoteConfig.l("rateus_interval");
-                        String rateus_panel_ad = mFirebaseRemoteConfig.l("rateus_panel");
-
-                        String banner_splash_ad = mFirebaseRemoteConfig.l("banner_splash");
+                        String cross_promotion_share_ad = mFirebaseRemoteConfig.getString("cross_promotion_share");
+                        String cross_promotion_home_ad = mFirebaseRemoteConfig.getString("cross_promotion_home");
 
 
-                        String rewarded_save_share_ad = mFirebaseRemoteConfig.l("rewarded_save_share");
+                        String enter_in_accessories_interstitial_ad = mFirebaseRemoteConfig.getString("enter_in_accessories_interstitial");
+                        String back_from_accessories_interstitial_ad = mFirebaseRemoteConfig.getString("back_from_accessories_interstitial");
+
+                        String rateus_interval_ad = mFirebaseRemoteConfig.getString("rateus_interval");
+                        String rateus_panel_ad = mFirebaseRemoteConfig.getString("rateus_panel");
+
+                        String banner_splash_ad = mFirebaseRemoteConfig.getString("banner_splash");
 
 
-                        String interstitial_share_ad = mFirebaseRemoteConfig.l("interstitial_share");
+                        String rewarded_save_share_ad = mFirebaseRemoteConfig.getString("rewarded_save_share");
+
+
+                        String interstitial_share_ad = mFirebaseRemoteConfig.getString("interstitial_share");
 
 
 

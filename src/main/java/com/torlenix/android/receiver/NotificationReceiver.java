@@ -73,17 +73,17 @@ public class NotificationReceiver extends BroadcastReceiver {
         // Request code 100 with no update flag means an existing matching PendingIntent is reused
         // unchanged.
         PendingIntent intent1 = PendingIntent.getActivity(receiverContext, 100, intent, PendingIntent.FLAG_IMMUTABLE);
-        Notification notification = new NotificationCompat.m_2(receiverContext, CHANNEL_ID)
-                .h(intent1)
-                .t(R.drawable.notification_icon)
-                .j("GirlsWedding Dress")
-                .v(new NotificationCompat.j_2()
-                        .i(bitmap)
-                        .j("GirlsWedding Dress")
-                        .k(title))
-                .i(title)
-                .e(true)
-                .b();
+        Notification notification = new NotificationCompat.Builder(receiverContext, CHANNEL_ID)
+                .setContentIntent(intent1)
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle("GirlsWedding Dress")
+                .setStyle(new NotificationCompat.BigPictureStyle()
+                        .bigPicture(bitmap)
+                        .setBigContentTitle("GirlsWedding Dress")
+                        .setSummaryText(title))
+                .setContentText(title)
+                .setAutoCancel(true)
+                .build();
 
         // The fixed id 100 replaces the previous reminder instead of stacking, and does not clash
         // with id 0 used for push messages.

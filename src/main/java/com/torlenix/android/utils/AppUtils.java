@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.torlenix.android.R;
 import com.karumi.dexter.PermissionToken;
@@ -177,7 +177,7 @@ public class AppUtils {
 
     @SuppressLint("ResourceType")
     public static void showPermissionDialog(Activity activity, final PermissionToken token) {
-        new b_2.a_2(activity)
+        new AlertDialog.Builder(activity)
                 .setMessage(R.string.MSG_ASK_PERMISSION)
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -219,7 +219,7 @@ public class AppUtils {
      * settings screen.
      */
     public static void showSettingsDialog(final Activity activity) {
-        b_2.a_2 builder = new b_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Allow GirlsWeddingDress to access camera and photos on your device.");
         builder.setMessage("1. Open Settings\n" +
                 "2. Tap permissions\n" +

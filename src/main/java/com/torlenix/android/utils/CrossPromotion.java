@@ -23,16 +23,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.reflect.TypeToken;
 
-import ea.Callback;
-import ea.Call;
-import ea.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Objects;
 
-import o5.Gson;
+import com.google.gson.Gson;
 import y6.AppItem;
-import y6.AppsAdapter;
+import com.torlenix.android.utils.FirstScreenCrossPromoAdapter;
 import y6.AppsResponse;
 
 /**
@@ -169,7 +169,7 @@ public class CrossPromotion {
                 // left without an adapter.
                 try {
                     ReomveExistingAppsListPkgName(appsLists);
-                    AppsAdapter appsAdapter = new AppsAdapter(context, appsLists);
+                    FirstScreenCrossPromoAdapter appsAdapter = new FirstScreenCrossPromoAdapter(context, appsLists);
                     recycler_view_crosspromtionl.setAdapter(appsAdapter);
                     recycler_view_crosspromtionl.setLayoutManager(layoutManager);
                 } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.torlenix.android.utils;
 
-import a7.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -48,7 +48,7 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScre
 
 
         // Icons are loaded at a fixed 280x280 size whatever the source resolution.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(data.get(position).getIconUrl())
                 .override(280, 280)
                 .into(holder.imageCrossPromoFirst);

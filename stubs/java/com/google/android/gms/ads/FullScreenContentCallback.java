@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: the events of a shown
+ * interstitial or app open ad.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

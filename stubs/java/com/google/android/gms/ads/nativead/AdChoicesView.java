@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's AdChoicesView. Test ads show no AdChoices icon, so it
+ * stays an empty FrameLayout.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdChoicesView extends FrameLayout {
+
+    public AdChoicesView(Context context) {
+        super(context);
+    }
+
+    public AdChoicesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

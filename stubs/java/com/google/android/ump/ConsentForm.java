@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the User Messaging Platform's ConsentForm. No form is ever required, so only its
+ * dismissal listener is used.
+ */
+package com.google.android.ump;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+
+        void onConsentFormDismissed(FormError error);
+    }
+}
