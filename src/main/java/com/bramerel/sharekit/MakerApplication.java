@@ -348,7 +348,7 @@ public class MakerApplication extends Application implements Application.Activit
 
         instance = this;
         Log.d("SOM", "HELLO I AM APPLICATION CLASS");
-        // Reads the key "openAd", defaulting to "1". onMoveToForeground reads "open_ad" instead.
+        // Reads the key "openAd", defaulting to "1", the key FirebaseRemote stores and onMoveToForeground reads.
         String openAdSetting = prefs.getString("openAd", "1");
 
         if ("1".equals(openAdSetting)) { //open ad enabled
@@ -395,7 +395,7 @@ public class MakerApplication extends Application implements Application.Activit
 
         }else{
             Log.e("TAG2011", "onActivityCreated " + activity);
-            prefs.getString("open_ad", "1");
+            prefs.getString("openAd", "1");
             Log.e("inside", "on start dialog_flag");
             // currentActivity is not updated while an ad is showing, nor at all when
             // appOpenAdManager is null.
@@ -440,7 +440,7 @@ public class MakerApplication extends Application implements Application.Activit
 
             Log.e("TAG556","Current activity " +currentActivity);
 
-            String adFlag = prefs.getString("open_ad", "1");
+            String adFlag = prefs.getString("openAd", "1");
             Log.e("TAG", "OPEN AD: "+adFlag);
 
             if (adFlag.equalsIgnoreCase("1")) { //open ad enabled

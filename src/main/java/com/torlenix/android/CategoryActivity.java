@@ -786,6 +786,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                 Log.d("CameraPicker", "Data received: " + data);
                 if (cameraimagePicker == null) {
                     cameraimagePicker = new CameraImagePicker(this);
+                    cameraimagePicker.setCacheLocation(200);
                     cameraimagePicker.setImagePickerCallback(this);
                     cameraimagePicker.reinitialize(outputPath);
                 }
