@@ -136,6 +136,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         Log.d(tag,"onAdLoaded");
+                        appOpenAd = ad;
                         if(getAppOpenAd(AppOpenManager.this)!=null){
                             getAppOpenAd(AppOpenManager.this).setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
@@ -146,7 +147,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                 }
                             });
                         }
-                        appOpenAd = ad;
                         // isAdAvailable measures the ad's age from this timestamp.
                         loadTime = (new Date()).getTime();
                     }

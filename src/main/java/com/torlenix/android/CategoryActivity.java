@@ -544,7 +544,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (options.outWidth == 0 || options.outHeight == 0)
+        if (options.outWidth <= 0 || options.outHeight <= 0)
         {
             return false;
         }
@@ -786,7 +786,6 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                 Log.d("CameraPicker", "Data received: " + data);
                 if (cameraimagePicker == null) {
                     cameraimagePicker = new CameraImagePicker(this);
-                    cameraimagePicker.setCacheLocation(200);
                     cameraimagePicker.setImagePickerCallback(this);
                     cameraimagePicker.reinitialize(outputPath);
                 }

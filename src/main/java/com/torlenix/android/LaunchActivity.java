@@ -806,6 +806,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             Log.d("1234", "loadBannerAdSplashscreen() is being called");
             loadBannerAdSplashscreen();
         }
+        fcmNotificationProccessing();
     }
 
     @Override
