@@ -482,7 +482,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         LinearLayout langNativeAd = (LinearLayout) findViewById(R.id.nativeAdContainerlang);
         // Replaces admobAdsObjectDialog, the same field the exit dialog attaches and onBackPressed
         // calls show() on.
-        admobAdsObjectDialog = new NativeAdHelper(context, langNativeAd, adId, this);
+        admobAdsObjectDialog = new NativeAdHelper(context, adContainer, adId, this);
         admobAdsObjectDialog.load();
         adlangObject2 = new NativeAdHelper(context, langNativeAd, "YOUR_LANGUAGE_LIST_NATIVE_AD_UNIT_ID", this);
         adlangObject2.loadAd();

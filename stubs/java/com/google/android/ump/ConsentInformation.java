@@ -15,8 +15,6 @@ public interface ConsentInformation {
 
     boolean canRequestAds();
 
-    boolean isConsentFormAvailable();
-
     @interface ConsentStatus {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;

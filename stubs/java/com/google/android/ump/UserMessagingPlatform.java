@@ -54,10 +54,5 @@ public final class UserMessagingPlatform {
             int status = getConsentStatus();
             return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
         }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
     }
 }

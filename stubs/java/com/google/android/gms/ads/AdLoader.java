@@ -14,7 +14,6 @@ public class AdLoader {
     private final Context context;
     private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         context = builder.context;
@@ -23,10 +22,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        loading = true;
         final boolean fills = StandInAds.networkConnected(context);
         StandInAds.post(() -> {
-            loading = false;
             if (fills) {
                 if (nativeAdListener != null) {
                     nativeAdListener.onNativeAdLoaded(new NativeAd(context, adListener));
@@ -35,10 +32,6 @@ public class AdLoader {
                 adListener.onAdFailedToLoad(StandInAds.networkError());
             }
         });
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public static class Builder {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's banner AdView. A load that fills shows a plain "Test ad"
- * text, then reports onAdLoaded, onAdImpression and a paid event; a tap on it reports onAdClicked.
+ * text, then reports onAdLoaded and a paid event; a tap on it reports onAdClicked.
  * XML attributes are not read.
  */
 package com.google.android.gms.ads;
@@ -71,7 +71,6 @@ public class AdView extends FrameLayout {
             }
             if (adListener != null) {
                 adListener.onAdLoaded();
-                adListener.onAdImpression();
             }
             if (onPaidEventListener != null) {
                 onPaidEventListener.onPaidEvent(StandInAds.noValue());

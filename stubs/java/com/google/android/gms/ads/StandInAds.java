@@ -51,7 +51,6 @@ public final class StandInAds {
         }
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
         }
         if (paidListener != null) {
             paidListener.onPaidEvent(noValue());

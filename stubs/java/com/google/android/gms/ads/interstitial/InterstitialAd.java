@@ -14,13 +14,11 @@ import com.google.android.gms.ads.StandInAds;
 
 public class InterstitialAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
     private boolean shown;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
     public static void load(Context context, final String adUnitId, AdRequest request,
@@ -28,15 +26,11 @@ public class InterstitialAd {
         final boolean fills = StandInAds.networkConnected(context);
         StandInAds.post(() -> {
             if (fills) {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd());
             } else {
                 loadCallback.onAdFailedToLoad(StandInAds.networkError());
             }
         });
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -12,9 +12,6 @@ import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
 
-    private ImageView imageView;
-    private ImageView.ScaleType scaleType;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -25,22 +22,11 @@ public class MediaView extends FrameLayout {
 
     public void setMediaContent(MediaContent mediaContent) {
         removeAllViews();
-        imageView = null;
         if (mediaContent == null || mediaContent.getMainImage() == null) {
             return;
         }
-        imageView = new ImageView(getContext());
+        ImageView imageView = new ImageView(getContext());
         imageView.setImageDrawable(mediaContent.getMainImage());
-        if (scaleType != null) {
-            imageView.setScaleType(scaleType);
-        }
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public void setImageScaleType(ImageView.ScaleType scaleType) {
-        this.scaleType = scaleType;
-        if (imageView != null) {
-            imageView.setScaleType(scaleType);
-        }
     }
 }

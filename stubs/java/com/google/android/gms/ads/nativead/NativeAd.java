@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's NativeAd: a test ad with plain texts, a grey icon and a
- * grey main image. NativeAdView.setNativeAd records its impression (onAdImpression and a paid
+ * grey main image. NativeAdView.setNativeAd records its impression (a paid
  * event); a tap on a registered asset view performs a click (onAdClicked).
  */
 package com.google.android.gms.ads.nativead;
@@ -78,22 +78,6 @@ public class NativeAd {
         return mediaContent;
     }
 
-    public Double getStarRating() {
-        return null;
-    }
-
-    public String getAdvertiser() {
-        return "Test advertiser";
-    }
-
-    public String getStore() {
-        return null;
-    }
-
-    public String getPrice() {
-        return null;
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         onPaidEventListener = listener;
     }
@@ -109,9 +93,6 @@ public class NativeAd {
             return false;
         }
         impressionRecorded = true;
-        if (adListener != null) {
-            adListener.onAdImpression();
-        }
         if (onPaidEventListener != null) {
             onPaidEventListener.onPaidEvent(StandInAds.noValue());
         }

@@ -18,11 +18,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private MediaView mediaView;
-    private View advertiserView;
-    private View starRatingView;
-    private View storeView;
-    private View priceView;
-    private AdChoicesView adChoicesView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
@@ -69,57 +64,12 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setStarRatingView(View view) {
-        starRatingView = view;
-    }
-
-    public View getStarRatingView() {
-        return starRatingView;
-    }
-
-    public void setStoreView(View view) {
-        storeView = view;
-    }
-
-    public View getStoreView() {
-        return storeView;
-    }
-
-    public void setPriceView(View view) {
-        priceView = view;
-    }
-
-    public View getPriceView() {
-        return priceView;
-    }
-
-    public void setAdChoicesView(AdChoicesView view) {
-        adChoicesView = view;
-    }
-
-    public AdChoicesView getAdChoicesView() {
-        return adChoicesView;
-    }
-
     public void setNativeAd(final NativeAd ad) {
         nativeAd = ad;
         if (mediaView != null) {
             mediaView.setMediaContent(ad.getMediaContent());
         }
-        View[] assets = {headlineView, bodyView, callToActionView, iconView, mediaView, advertiserView,
-                starRatingView, storeView, priceView};
+        View[] assets = {headlineView, bodyView, callToActionView, iconView, mediaView};
         for (View asset : assets) {
             if (asset != null) {
                 asset.setOnClickListener(v -> ad.performClick(new Bundle()));
