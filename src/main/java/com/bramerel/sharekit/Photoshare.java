@@ -3,6 +3,7 @@ package com.bramerel.sharekit;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +16,8 @@ import ads.NativeAdHelper;
 
 /**
  * Shows the saved image given as the intent's data and shares it through the chooser. The native
- * ad unit comes in the "NativeAdId" extra ("AdmobAdId" when that one is missing).
+ * ad unit comes in the "NativeAdId" extra ("AdmobAdId" when that one is missing); it loads while
+ * the "native_share" preference is "1".
  */
 public class Photoshare extends AppCompatActivity {
 
@@ -46,7 +48,8 @@ public class Photoshare extends AppCompatActivity {
         if (nativeAdId == null) {
             nativeAdId = getIntent().getStringExtra("AdmobAdId");
         }
-        if (nativeAdId != null) {
+        if (nativeAdId != null && PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("native_share", "1").equals("1")) {
             new NativeAdHelper(this, (LinearLayout) findViewById(R.id.photoshareNativeAdContainer),
                     nativeAdId, null).load();
         }

@@ -1230,7 +1230,6 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                    showLoadingAdDialog();
                     super.onAdLoaded(interstitialAd);
                     Log.i("AdLoad222", "Interstitial ad loaded successfully.");
                     interstitialBack = interstitialAd;
@@ -1314,6 +1313,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
 
         requestPopup.setOnClickListener(this);
+        refreshAdPopUp();
 
         String interstitial_share = preferences.getString("interstitial_share", "0");
         boolean isInterstitialShare = interstitial_share.equals("1");

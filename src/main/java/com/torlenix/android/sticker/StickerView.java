@@ -13,8 +13,8 @@ import android.view.View;
 /**
  * Holds one sticker bitmap placed by a Matrix in view coordinates. One finger drags it, two
  * fingers scale and rotate it around their midpoint, and the corner handle scales and rotates it
- * around its centre with one finger. While active a frame with the delete corner (top left) and
- * the scale/rotate corner (bottom right) is drawn.
+ * around its centre with one finger. While active a frame with the scale/rotate corner (bottom
+ * right) is drawn.
  */
 public class StickerView extends View {
     private static final int NONE = 0;
@@ -162,14 +162,9 @@ public class StickerView extends View {
             int j = (i + 1) % 4;
             canvas.drawLine(c[2 * i], c[2 * i + 1], c[2 * j], c[2 * j + 1], framePaint);
         }
-        // delete corner: a cross
-        float d = handleRadius * 0.5f;
-        canvas.drawCircle(c[0], c[1], handleRadius, handlePaint);
-        canvas.drawLine(c[0] - d, c[1] - d, c[0] + d, c[1] + d, markPaint);
-        canvas.drawLine(c[0] - d, c[1] + d, c[0] + d, c[1] - d, markPaint);
         // scale/rotate corner: a ring
         canvas.drawCircle(c[4], c[5], handleRadius, handlePaint);
-        canvas.drawCircle(c[4], c[5], d, markPaint);
+        canvas.drawCircle(c[4], c[5], handleRadius * 0.5f, markPaint);
     }
 
     @Override
@@ -182,13 +177,6 @@ public class StickerView extends View {
                 float x = event.getX();
                 float y = event.getY();
                 float[] c = corners();
-                if (active && isNear(x, y, c[0], c[1])) {
-                    sticker = null;
-                    active = false;
-                    mode = NONE;
-                    invalidate();
-                    return true;
-                }
                 if (active && isNear(x, y, c[4], c[5])) {
                     float[] m = center();
                     midX = m[0];

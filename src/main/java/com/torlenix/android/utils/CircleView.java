@@ -14,23 +14,10 @@ public class CircleView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircleView(Context context) {
-        this(context, null);
-    }
-
     public CircleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
-    }
-
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidate();
     }
 
     @Override
