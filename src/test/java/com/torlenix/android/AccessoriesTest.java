@@ -11,6 +11,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -78,7 +81,12 @@ public class AccessoriesTest {
     }
 
     void open(String share) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("interstitial_share", share).commit();
+        open(share, "0");
+    }
+
+    void open(String share, String back) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("interstitial_share", share)
+                .putString("back_from_accessories_interstitial", back).commit();
         Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         b.eraseColor(BLUE);
         File photo = new File(app.getFilesDir(), "temp.png");
@@ -217,8 +225,7 @@ public class AccessoriesTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();
         assertFalse(loading.isShowing());
-        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.stream().anyMatch(e -> e.first.equals("paid_ad_impression")
-                && AppUtils.INTERSTITIAL_AD_ID2.equals(e.second.getString("ad_unit_id"))));
+        assertTrue(paid(AppUtils.INTERSTITIAL_AD_ID2));
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(30, next.requestCode);
         assertEquals(Photoshare.class.getName(), next.intent.getComponent().getClassName());
@@ -246,5 +253,83 @@ public class AccessoriesTest {
         try (Cursor c = app.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    boolean paid(String unit) {
+        return FirebaseAnalytics.getInstance(app).loggedEvents.stream().anyMatch(e -> e.first.equals("paid_ad_impression")
+                && unit.equals(e.second.getString("ad_unit_id")));
+    }
+
+    static int pixel(View v, float x, float y) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel((int) x, (int) y);
+    }
+
+    void tapAt(View v, float x, float y) {
+        touch(v, MotionEvent.ACTION_DOWN, x, y);
+        touch(v, MotionEvent.ACTION_UP, x, y);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void frameTapExpandAndBackWithAdOff() throws Exception {
+        open("0");
+        activity.findViewById(R.id.headpieceLayout).performClick();
+        shadowOf(getMainLooper()).idle();
+        tap(activity.findViewById(R.id.stickersRecyclerView), 0);
+        shadowOf(getMainLooper()).idle();
+        FrameLayout frame = activity.findViewById(R.id.stickersView);
+        View s = frame.getChildAt(1);
+        pixel(s, 0, 0);
+        Drawable d = app.getDrawable(AppUtils.headpiece[0]);
+        float[] p = {d.getIntrinsicWidth() / 2f, d.getIntrinsicHeight() / 2f, d.getIntrinsicWidth(), d.getIntrinsicHeight()};
+        ((StickerView) s).savedMatrix().mapPoints(p);
+        tapAt(frame, p[0], p[1]);
+        assertEquals(Color.DKGRAY, pixel(s, p[2], p[3]));
+        tapAt(frame, 2, 2);
+        assertNotEquals(Color.DKGRAY, pixel(s, p[2], p[3]));
+
+        activity.findViewById(R.id.expandLayout).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomLayout).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void popupAdLayerThenBackInterstitial() throws Exception {
+        open("0", "1");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.popupButton).getVisibility());
+        activity.findViewById(R.id.popupButton).performClick();
+        ViewGroup layer = activity.findViewById(R.id.layoutContainer);
+        assertTrue(layer.getChildAt(0) instanceof NativeAdView);
+        activity.findViewById(R.id.headpieceLayout).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.bottomLayout).getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, layer.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(loading.isShowing());
+        assertTrue(paid(AppUtils.INTERSTITIAL_AD_ID1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareReturnLoadsNextInterstitial() throws Exception {
+        open("0");
+        activity.findViewById(R.id.accessoriesDone).performClick();
+        ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("interstitial_share", "1").commit();
+        shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.accessoriesDone).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(paid(AppUtils.INTERSTITIAL_AD_ID2));
+        assertEquals(30, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }
