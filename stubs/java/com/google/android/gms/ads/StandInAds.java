@@ -6,11 +6,14 @@
  */
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.function.Supplier;
 
 public final class StandInAds {
 
@@ -23,6 +26,21 @@ public final class StandInAds {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Fills a full-screen ad request with a new ad while the network is connected, else reports
+     * the network error; either on the main looper.
+     */
+    public static <AdT> void load(Context context, final AdLoadCallback<AdT> callback, final Supplier<AdT> ad) {
+        final boolean fills = networkConnected(context);
+        post(() -> {
+            if (fills) {
+                callback.onAdLoaded(ad.get());
+            } else {
+                callback.onAdFailedToLoad(networkError());
+            }
+        });
     }
 
     public static LoadAdError networkError() {
@@ -38,27 +56,43 @@ public final class StandInAds {
     }
 
     /**
-     * Shows a full-screen ad: showed, impression and the paid event at once, the dismissal posted
-     * after them. An ad shown before fails to show again.
+     * What the full-screen formats share. show() reports showed and the paid event at once, the
+     * dismissal posted after them; an ad shown before fails to show again.
      */
-    public static void show(boolean shownBefore, final FullScreenContentCallback callback,
-                            OnPaidEventListener paidListener) {
-        if (shownBefore) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", DOMAIN));
+    public abstract static class FullScreenAd {
+
+        private FullScreenContentCallback fullScreenContentCallback;
+        private OnPaidEventListener onPaidEventListener;
+        private boolean shown;
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            fullScreenContentCallback = callback;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            onPaidEventListener = listener;
+        }
+
+        public void show(Activity activity) {
+            final FullScreenContentCallback callback = fullScreenContentCallback;
+            if (shown) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", DOMAIN));
+                }
+                return;
             }
-            return;
-        }
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
-        if (paidListener != null) {
-            paidListener.onPaidEvent(noValue());
-        }
-        post(() -> {
+            shown = true;
             if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
+                callback.onAdShowedFullScreenContent();
             }
-        });
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(noValue());
+            }
+            post(() -> {
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            });
+        }
     }
 }
