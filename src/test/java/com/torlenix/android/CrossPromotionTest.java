@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xmlpull.v1.XmlPullParser;
@@ -92,6 +94,27 @@ public class CrossPromotionTest {
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.collagemaker", store.getDataString());
+    }
+
+    private static int[] span(LaunchActivity a, int id) {
+        View v = a.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new int[]{at[1], at[1] + v.getHeight()};
+    }
+
+    @Test
+    @Config(qualifiers = "w393dp-h851dp")
+    public void laterStartHeaderAdLeavesHeadingClear() throws Exception {
+        prefs.edit().putBoolean("termsncondonce", false).putString("native_home", "1").commit();
+        LaunchActivity a = launch("1");
+        ViewGroup ad = a.findViewById(R.id.nativeAdContainermain);
+        until(() -> grid(a).getChildCount() == 3 && ad.getChildCount() == 1 && ad.getHeight() > 0);
+        int[] start = span(a, R.id.btnStartlayout);
+        int[] card = span(a, R.id.nativeAdContainermain);
+        int[] heading = span(a, R.id.trMorerelative);
+        assertTrue(start[1] <= card[0] && card[1] <= heading[0]);
+        assertEquals(span(a, R.id.collapsingLayout)[1], heading[1]);
     }
 
     @Test
