@@ -123,7 +123,11 @@ public class NativeAdHelper {
         layout.setVisibility(View.VISIBLE);
     }
 
-    private void populate(NativeAd nativeAd, NativeAdView adView) {
+    /**
+     * Registers and fills the ad_unified asset views, hides its close button, and calls
+     * setNativeAd last. The media view keeps the height its caller gave it.
+     */
+    public static void populate(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.popup_appinstall_image);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.popup_appinstall_headline));

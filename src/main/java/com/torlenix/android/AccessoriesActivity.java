@@ -36,7 +36,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,6 +77,7 @@ import java.io.FileOutputStream;
 import java.util.Objects;
 
 import ads.AdHelper;
+import ads.NativeAdHelper;
 import helpers.ImageSaver;
 
 /**
@@ -1359,28 +1359,8 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
         layoutParams.height = (int) desiredHeight;
         mediaView.setLayoutParams(layoutParams);
 
-        adView.setMediaView(mediaView);
-
-        // Set other ad assets.
-        adView.setHeadlineView(adView.findViewById(R.id.popup_appinstall_headline));
-        adView.setBodyView(adView.findViewById(R.id.popup_appinstall_body));
-        adView.setCallToActionView(adView.findViewById(R.id.popup_appinstall_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.popup_appinstall_app_icon));
         // The popup's own close button stays hidden, and back closes the layer instead.
-        adView.findViewById(R.id.close_ad_popup).setVisibility(View.INVISIBLE);
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
+        NativeAdHelper.populate(nativeAd, adView);
     }
 
 

@@ -29,7 +29,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,6 +80,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import ads.AdHelper;
+import ads.NativeAdHelper;
 import helpers.ImageSaver;
 
 /**
@@ -910,32 +910,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
         // The media view is a quarter of the screen height. For example, 2400 px gives 600 px.
         layoutParams.height = (int) (height / 4f);
         mediaView.setLayoutParams(layoutParams);
-        adView.setMediaView(mediaView);
-
-        // Set other ad assets.
-        adView.setHeadlineView(adView.findViewById(R.id.popup_appinstall_headline));
-        adView.setBodyView(adView.findViewById(R.id.popup_appinstall_body));
-        adView.setCallToActionView(adView.findViewById(R.id.popup_appinstall_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.popup_appinstall_app_icon));
-        adView.findViewById(R.id.close_ad_popup).setVisibility(View.INVISIBLE);
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-
-
-        // Hide the icon view when the ad has no icon.
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-
-        // This method tells the Google Mobile Ads SDK that you have finished populating your
-        // native ad view with this native ad.
-        adView.setNativeAd(nativeAd);
+        NativeAdHelper.populate(nativeAd, adView);
 
     }
 
