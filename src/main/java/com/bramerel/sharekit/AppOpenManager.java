@@ -269,13 +269,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // On failure only the overlay is removed. The ad and adShowing are
-                            // left as they were.
+                            // The overlay is removed, and the ad that could not show is dropped
+                            // so that a new one is requested.
                             if (loadingDialog != null){
                                 if (loadingDialog.isShowing()) {
                                     loadingDialog.dismiss();
                                 }
                             }
+                            setAppOpenAd(AppOpenManager.this, null);
+                            loadAd();
 
                         }
 

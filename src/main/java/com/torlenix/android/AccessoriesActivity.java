@@ -1292,7 +1292,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                 }
             });
         }
-        this.stickerView = new StickerView(this.context);
+        this.stickerView = new StickerView(this.context, this.sizeMatrix);
         requestPopup = findViewById(R.id.popupButton);
         layoutContainer = findViewById(R.id.layoutContainer);
         animation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.scale);

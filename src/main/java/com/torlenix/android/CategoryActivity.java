@@ -74,8 +74,8 @@ import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -99,6 +99,11 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
     private LayoutInflater inflater;
     private LinearLayout nativeAdContainer;
     private String imageMainFile;
+    /**
+     * Set when Back on the loading dialog has already opened the next screen for the current
+     * image, so the ad callbacks of that image do not open it again.
+     */
+    private boolean openedOnBack;
     private static Toast toast;
     String outputPath;
     AdRequest adRequest;
@@ -382,9 +387,8 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         } else {
             output = new File(getFilesDir() + "/" + "temp.png");
         }
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(output);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(output)) {
             int read = 0;
             int bufferSize = 1024;
             byte[] buffers = new byte[bufferSize];
@@ -392,16 +396,13 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
                 outputStream.write(buffers, 0, read);
             }
 
-            inputStream.close();
-            outputStream.close();
-
         } catch (Exception e) {
 
             Log.e("Exception", e.getMessage());
+            // A failed copy gives no path, so an earlier copy left in the file is not used.
+            return null;
         }
 
-        // The path is returned even when the copy threw. The later bounds check is what rejects an
-        // unreadable result.
         return output.getPath();
     }
 
@@ -417,10 +418,12 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
     /**
      * imageFile is stored in imageMainFile so the back-key handler in the loading dialog can still
      * open the next screen. A fresh interstitial is loaded on each call. Dismissal, failure to
-     * show and failure to load all end in startAccessoriesActivity, so the user always moves on.
+     * show and failure to load all end in startAccessoriesActivity, so the user always moves on;
+     * once Back on the loading dialog has opened the next screen, they open nothing more.
      */
     private void ShowAd(final String imageFile) {
         imageMainFile = imageFile;
+        openedOnBack = false;
         String enterInAccessoriesInterstitial = preferences.getString("enter_in_accessories_interstitial", "1");
         if (enterInAccessoriesInterstitial.equals("1")) {
             showLoadingAdDialog();
@@ -429,6 +432,10 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
             InterstitialAd.load(this, AppUtils.INTERSTITIAL_AD_ID3, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                    // Back on the loading dialog has moved on without this ad.
+                    if (openedOnBack) {
+                        return;
+                    }
                     interstitial = interstitialAd;
                     interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -525,6 +532,9 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
 
 
     private void startAccessoriesActivity(String imageFile) {
+        if (openedOnBack) {
+            return;
+        }
         Intent intent = new Intent(this, AccessoriesActivity.class);
         intent.putExtra("imagePath", imageFile);
         startActivityForResult(intent, 74);
@@ -539,9 +549,9 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true; //the trick here: the bitmap isn't decoded
-        try {
-            BitmapFactory.decodeStream(new FileInputStream(selectedImagePath), null, options);
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(selectedImagePath)) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (options.outWidth <= 0 || options.outHeight <= 0)
@@ -946,6 +956,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                     // Removing the timer keeps it from acting on the dialog after Back has already
                     // handled it.
                     mHandler.removeCallbacks(mRunnable);
+                    openedOnBack = true;
                     if (interstitial!=null){
                         Intent intent = new Intent(CategoryActivity.this, AccessoriesActivity.class);
                         intent.putExtra("imagePath", imageMainFile);

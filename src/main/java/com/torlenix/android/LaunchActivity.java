@@ -213,7 +213,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
     /**
      * Sets up the primary-failure callback, then the notification request, the terms or ad path,
-     * and the native ads. Reached from initializeMobileAdsSdk and from the consent error paths.
+     * and the native ads. Reached only through initializeMobileAdsSdk, so it runs once.
      */
     private void loadAdsWithTimer() {
         MakerApplication.adsEnabled = true;
@@ -382,16 +382,16 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                     UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                             this,
                             loadAndShowError -> {
-                                // On a form error, ads load directly through loadAdsWithTimer. If
-                                // canRequestAds is also true, initializeMobileAdsSdk runs next,
-                                // and its flag covers only its own path.
+                                // On a form error, ads load through initializeMobileAdsSdk as well.
+                                // Its flag lets the ads start only once, whichever path comes
+                                // first.
                                 if (loadAndShowError != null) {
                                     // Consent gathering failed.
                                     Log.e("TAGGDP", "error making");
                                     Log.e("TAGGDP", String.format("%s: %s",
                                             loadAndShowError.getErrorCode(),
                                             loadAndShowError.getMessage()));
-                                    loadAdsWithTimer();
+                                    initializeMobileAdsSdk();
                                 }
 
                                 if (consentInformation.canRequestAds()) {
@@ -407,12 +407,12 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                     Log.e("TAGGDP", String.format("%s: %s",
                             formError.getErrorCode(),
                             formError.getMessage()));
-                    loadAdsWithTimer();
+                    initializeMobileAdsSdk();
                 });
 
         // Uses the consent state cached from an earlier run, so ads can start before the update
-        // callback returns. The flag in initializeMobileAdsSdk stops the callback from starting
-        // them a second time.
+        // callback returns. The flag in initializeMobileAdsSdk stops the callbacks, error paths
+        // included, from starting them a second time.
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk();
         }
@@ -421,7 +421,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
     private void initializeMobileAdsSdk() {
         Log.e("TAGGDP", " initializeMobileAdsSdk");
         // getAndSet makes MobileAds.initialize and loadAdsWithTimer run at most once per instance.
-        // setUiView reaches this method both synchronously and from the consent callback.
+        // setUiView reaches this method both synchronously and from the consent callbacks.
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             Log.e("TAGGDP", " getAndSet");
             return;
@@ -480,10 +480,8 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
     private void displayNativeAd(LinearLayout adContainer, String adId) {
         LinearLayout langNativeAd = (LinearLayout) findViewById(R.id.nativeAdContainerlang);
-        // Replaces admobAdsObjectDialog, the same field the exit dialog attaches and onBackPressed
-        // calls show() on.
-        admobAdsObjectDialog = new NativeAdHelper(context, adContainer, adId, this);
-        admobAdsObjectDialog.load();
+        // Its own helper: admobAdsObjectDialog stays the exit dialog's.
+        new NativeAdHelper(context, adContainer, adId, this).load();
         adlangObject2 = new NativeAdHelper(context, langNativeAd, "YOUR_LANGUAGE_LIST_NATIVE_AD_UNIT_ID", this);
         adlangObject2.loadAd();
     }
@@ -812,6 +810,9 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. That case is caught here.
         try {
@@ -1229,6 +1230,10 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
+                // The loading time ran out and the screen moved on, so a late ad is not shown.
+                if (countDownFinished) {
+                    return;
+                }
                 AdHelper.adLoaded = true;
                 switch (remoteAdValue) {
                     case "InterstitialAd":
@@ -1336,15 +1341,17 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 AdHelper.adLoaded = false;
                 getInter2Adresult = "inter2AdFailed";
                 inter_adOverlap = false;
-                mInterstitialAd = null;
-                if ((loadingdialog != null && loadingdialog.isShowing())) {
-                    loadingdialog.dismiss();
-                }
-                // This path runs whether or not the primary ad loaded. It stops the timer and goes
+                interAd1FailedShowOther = null;
+                // Unless the primary ad has loaded and shows itself, this stops the timer and goes
                 // straight to the language step.
-                countdownStart = true;
-                setLanguageOnAdClosed();
-                adLoadingLayout.setVisibility(View.GONE);
+                if (mInterstitialAd == null) {
+                    if ((loadingdialog != null && loadingdialog.isShowing())) {
+                        loadingdialog.dismiss();
+                    }
+                    countdownStart = true;
+                    setLanguageOnAdClosed();
+                    adLoadingLayout.setVisibility(View.GONE);
+                }
                 Log.e("TAGAD", "interstitial ads 2 onAdFailedToLoad");
             }
 
@@ -1471,6 +1478,10 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
             @Override
             public void onResponse(Call<VersionList> call, Response<VersionList> response) {
+                // An error status has no body; the stored version stays.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 SharedPreferences prefs;
                 prefs = context.getSharedPreferences("user", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();

@@ -131,9 +131,16 @@ public class AccessoriesTest {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.sourceImageView)).getDrawable()).getBitmap();
     }
 
+    /** Where placeMoveSave took the sticker's centre from. */
+    int cx, cy;
+
     Bitmap placeMoveSave() {
         StickerView sticker = place(R.id.headpieceLayout, 0);
-        int cx = sticker.getWidth() / 2, cy = sticker.getHeight() / 2;
+        Bitmap headpiece = BitmapFactory.decodeResource(app.getResources(), AppUtils.headpiece[0]);
+        float[] centre = {headpiece.getWidth() / 2f, headpiece.getHeight() / 2f};
+        sticker.savedMatrix().mapPoints(centre);
+        cx = (int) centre[0];
+        cy = (int) centre[1];
         touch(sticker, MotionEvent.ACTION_DOWN, cx, cy);
         touch(sticker, MotionEvent.ACTION_MOVE, cx + 60, cy + 50);
         touch(sticker, MotionEvent.ACTION_UP, cx + 60, cy + 50);
@@ -149,9 +156,8 @@ public class AccessoriesTest {
         assertEquals(BLUE, before.getPixel(before.getWidth() / 2, before.getHeight() / 2));
         Bitmap after = placeMoveSave();
         Bitmap orange = BitmapFactory.decodeResource(app.getResources(), AppUtils.headpiece[0]);
-        int cx = after.getWidth() / 2, cy = after.getHeight() / 2;
         assertEquals(orange.getPixel(orange.getWidth() / 2, orange.getHeight() / 2), after.getPixel(cx + 60, cy + 50));
-        assertEquals(BLUE, after.getPixel(cx - 40, cy));
+        assertEquals(BLUE, after.getPixel(cx, cy));
         assertEquals(BLUE, after.getPixel(2, 2));
     }
 

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -101,9 +102,24 @@ public class ChoosePhotoTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertEquals("No image Selected", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.gallery).performClick();
-        picker = next();
+        pickFromGallery();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("Ad is shown")));
+        assertTrue(assertOpensAccessories().contains("/Pictures/GirlsWedding Dress/"));
 
+        // Back on the loading dialog opens the next screen once, whatever the ads do afterwards
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pickFromGallery();
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertOpensAccessories();
+        idle();
+        assertNull(next());
+    }
+
+    /** Picks a new 40x30 PNG in the gallery; the loading dialog is up and the ad still loading. */
+    void pickFromGallery() throws Exception {
+        activity.findViewById(R.id.gallery).performClick();
+        Intent picker = next();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "pick.png");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -111,9 +127,6 @@ public class ChoosePhotoTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals("Loading ad", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textloading)).getText());
         assertNull(next());
-        idle();
-        assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("Ad is shown")));
-        assertTrue(assertOpensAccessories().contains("/Pictures/GirlsWedding Dress/"));
     }
 
     @Test

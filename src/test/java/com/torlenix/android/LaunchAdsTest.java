@@ -83,7 +83,10 @@ public class LaunchAdsTest {
     public void nativeAdsReloadAfterClick() {
         LaunchActivity a = c.start().postCreate(null).resume().visible().get();
         idle(7000);
-        reloadedAfterClick(a.findViewById(R.id.nativeAdContainermain));
+        View home = reloadedAfterClick(a.findViewById(R.id.nativeAdContainermain));
+        // the exit dialog has its own ad: the reloaded home ad stays where it is
+        exitDialog().dismiss();
+        assertSame(home, ad(a.findViewById(R.id.nativeAdContainermain)));
         reloadedAfterClick(a.findViewById(R.id.nativeAdContainerlang));
         Dialog first = exitDialog();
         View before = ad(first.findViewById(R.id.layoutContainer_dialog));

@@ -3,9 +3,12 @@ package com.torlenix.android;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -27,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -121,6 +127,58 @@ public class LaunchScreenTest {
         }
         a.findViewById(R.id.donelang).performClick();
         assertEquals(View.INVISIBLE, picker.getVisibility());
+    }
+
+    @Test
+    public void adsOutlastingLoadingTimeAreNotShown() {
+        LaunchActivity a = launch(app, null);
+        prefs.edit().putString("loadingad", "0").commit();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.button_start).performClick();
+        idle(3000);
+        assertEquals("inter2AdLoaded", a.getInter2Adresult);
+        assertTrue(ShadowLog.getLogsForTag("TAGShowesdAdFullScreen").isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.langLay).getVisibility());
+    }
+
+    @Test
+    public void backupFailingAfterPrimaryLoadedLeavesPrimaryToShow() {
+        prefs.edit().putBoolean("termsncondonce", false).commit();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LaunchActivity a = Robolectric.buildActivity(LaunchActivity.class, launcher).create().get();
+        for (int i = 0; i < 1000 && ShadowLog.getLogsForTag("TAGAD").isEmpty(); i++) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        // the backup's answer comes next, and the network is gone by then
+        offline(app);
+        idle(0);
+        assertEquals("inter2AdFailed", a.getInter2Adresult);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotEquals(View.VISIBLE, a.findViewById(R.id.langLay).getVisibility());
+        idle(1000);
+        assertFalse(ShadowLog.getLogsForTag("TAGShowesdAdFullScreen").isEmpty());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.langLay).getVisibility());
+    }
+
+    static void offline(Application app) {
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo off = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, off);
+        cm.setActiveNetworkInfo(off);
+    }
+
+    @Test
+    public void consentErrorWithCachedConsentStartsAdsOnce() {
+        launch(app, null);
+        idle(1000);
+        offline(app);
+        int before = ShadowDialog.getShownDialogs().size();
+        launch(app, null);
+        idle(1000);
+        long terms = ShadowDialog.getShownDialogs().stream().skip(before)
+                .filter(d -> d.findViewById(R.id.button_start) != null).count();
+        assertEquals(1, terms);
     }
 
     @Test

@@ -75,6 +75,11 @@ public class MessagingTest {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.example.game", open.getStringExtra("app_package_name"));
         assertEquals("https://example.com/banner.png", open.getStringExtra("app_banner_url"));
+        // the next message, while the first is still unopened, opens its own app
+        message.putString("app_package_name", "com.example.puzzle");
+        push(message);
+        open = shadowOf(posted.getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("com.example.puzzle", open.getStringExtra("app_package_name"));
     }
 
     @Test

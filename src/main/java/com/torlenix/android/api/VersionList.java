@@ -25,7 +25,7 @@ public class VersionList {
     @SerializedName("outdoingpht_version")
     private Integer outdoingpht_version;
 
-    public void setOutdoingpht_version() {
+    public void setOutdoingpht_version(Integer outdoingpht_version) {
         this.outdoingpht_version = outdoingpht_version;
     }
 

@@ -63,10 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra(AppUtils.APP_BANNER_URL, url);
         // If LaunchActivity is already in the task, the activities above it are finished.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this intent fire only once. Android 12 and later require
-        // FLAG_IMMUTABLE or FLAG_MUTABLE.
+        // FLAG_ONE_SHOT lets this intent fire only once, and FLAG_UPDATE_CURRENT gives a pending
+        // one this message's extras. Android 12 and later require FLAG_IMMUTABLE or FLAG_MUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

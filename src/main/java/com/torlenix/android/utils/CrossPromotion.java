@@ -120,7 +120,7 @@ public class CrossPromotion {
     private void ReomveExistingAppsListPkgName(List<AppItem> AppItems) {
         for (int i = 0; i < AppItems.size(); i++) {
             if (AppItems.get(i).getPackageName().equalsIgnoreCase(context.getPackageName())) {
-                AppItems.remove(i);
+                AppItems.remove(i--);
             }
         }
     }

@@ -29,13 +29,12 @@ public final class StandInAds {
     }
 
     /**
-     * Fills a full-screen ad request with a new ad while the network is connected, else reports
-     * the network error; either on the main looper.
+     * Fills a full-screen ad request with a new ad if the network is connected when the answer
+     * comes, else reports the network error; either on the main looper.
      */
     public static <AdT> void load(Context context, final AdLoadCallback<AdT> callback, final Supplier<AdT> ad) {
-        final boolean fills = networkConnected(context);
         post(() -> {
-            if (fills) {
+            if (networkConnected(context)) {
                 callback.onAdLoaded(ad.get());
             } else {
                 callback.onAdFailedToLoad(networkError());
