@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.time.Duration;
@@ -139,11 +135,7 @@ public class CrossPromotionTest {
 
     @Test
     public void offlineHeaderIsScreenOver1_8() throws Exception {
-        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo off = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED);
-        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, off);
-        cm.setActiveNetworkInfo(off);
+        LaunchScreenTest.offline(app);
         System.setProperty("promo.url", CLOSED);
         user.edit().putString("json_string", CACHE).commit();
         LaunchActivity a = launch("1");
