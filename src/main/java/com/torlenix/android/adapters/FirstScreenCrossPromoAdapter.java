@@ -16,7 +16,7 @@ import com.torlenix.android.R;
 
 import java.util.List;
 
-import y6.AppItem;
+import com.torlenix.android.api.AppItem;
 
 /**
  * Adapter for the cross-promo list on the first screen. It keeps the given list by reference, so

@@ -4,8 +4,6 @@ import retrofit2.Call;
 
 import retrofit2.http.GET;
 
-import y6.AppsResponse;
-
 public interface ApiService {
 
 

@@ -31,9 +31,8 @@ import java.util.List;
 import java.util.Objects;
 
 import com.google.gson.Gson;
-import y6.AppItem;
-import com.torlenix.android.utils.FirstScreenCrossPromoAdapter;
-import y6.AppsResponse;
+import com.torlenix.android.api.AppItem;
+import com.torlenix.android.api.AppsResponse;
 
 /**
  * Fills the launch screen header with a grid of other apps. The context must be a LaunchActivity,

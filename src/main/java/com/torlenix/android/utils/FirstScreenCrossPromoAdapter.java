@@ -18,7 +18,7 @@ import com.torlenix.android.R;
 
 import java.util.List;
 
-import y6.AppItem;
+import com.torlenix.android.api.AppItem;
 
 /**
  * Lists promoted apps with name and icon. Tapping a row opens that app's Play Store page through

@@ -1,4 +1,4 @@
-package y6;
+package com.torlenix.android.api;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
