@@ -44,7 +44,7 @@ import ads.NativeAdHelper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2, 13: the Application's start, the app-open ads after a Home press, the native helper, offline. */
+/** The Application's start, the app-open ads after a Home press, the native helper, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAdsTest {
     private MakerApplication app;

@@ -48,7 +48,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-17: CategoryActivity as LaunchActivity's start button opens it. */
+/** CategoryActivity as LaunchActivity's start button opens it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChoosePhotoTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.torlenix.android.LaunchScreenTest.idle;
 import static org.junit.Assert.*;
 
-/** Job 13: the splash banner with its shimmer, and the native ads re-loaded after a click. */
+/** The splash banner with its shimmer, and the native ads re-loaded after a click. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAdsTest {
     Application app;

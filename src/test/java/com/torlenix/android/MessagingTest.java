@@ -32,7 +32,7 @@ import java.util.Arrays;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-25: push and reminder notifications, the job service, the view bindings. */
+/** Push and reminder notifications, the job service, the view bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
     private final Application app = RuntimeEnvironment.getApplication();
