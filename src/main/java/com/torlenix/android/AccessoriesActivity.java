@@ -331,10 +331,10 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
         if (this.sourceBitmap != null) {
 
 
-            this.stickersView = (FrameLayout) findViewById(R.id.stickersView);
+            this.stickersView = findViewById(R.id.stickersView);
             this.stickersView.setOnClickListener(this);
 
-            this.srcImageView = (ImageView) findViewById(R.id.sourceImageView);
+            this.srcImageView = findViewById(R.id.sourceImageView);
             this.srcImageView.setImageBitmap(this.sourceBitmap);
 
             // The sticker frame takes the bitmap's pixel size, so the drawing-cache capture in
@@ -361,19 +361,19 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
             this.necklaceLayout.setOnClickListener(this);
             this.bindiLayout.setOnClickListener(this);
 
-            this.headpieceImageView = (ImageView) findViewById(R.id.img_headpiece);
-            this.earringsImageView = (ImageView) findViewById(R.id.img_earrings);
-            this.crownImageView = (ImageView) findViewById(R.id.img_crown);
-            this.necklaceImageView = (ImageView) findViewById(R.id.img_necklace);
-            this.bindiImageView = (ImageView) findViewById(R.id.img_bindi);
+            this.headpieceImageView = findViewById(R.id.img_headpiece);
+            this.earringsImageView = findViewById(R.id.img_earrings);
+            this.crownImageView = findViewById(R.id.img_crown);
+            this.necklaceImageView = findViewById(R.id.img_necklace);
+            this.bindiImageView = findViewById(R.id.img_bindi);
 
-            this.headpieceTextView = (TextView) findViewById(R.id.txt_headpiece);
-            this.earringsTextView = (TextView) findViewById(R.id.txt_earrings);
-            this.crownTextView = (TextView) findViewById(R.id.txt_crown);
-            this.necklaceTextView = (TextView) findViewById(R.id.txt_necklace);
-            this.bindiTextView = (TextView) findViewById(R.id.txt_bindi);
+            this.headpieceTextView = findViewById(R.id.txt_headpiece);
+            this.earringsTextView = findViewById(R.id.txt_earrings);
+            this.crownTextView = findViewById(R.id.txt_crown);
+            this.necklaceTextView = findViewById(R.id.txt_necklace);
+            this.bindiTextView = findViewById(R.id.txt_bindi);
 
-            this.titleTextView = (TextView) findViewById(R.id.txt_Accessories);
+            this.titleTextView = findViewById(R.id.txt_Accessories);
             Typeface face = Typeface.createFromAsset(getAssets(), AppUtils.FONT_STYLE);
             this.headpieceTextView.setTypeface(face);
             this.earringsTextView.setTypeface(face);
@@ -385,7 +385,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                     false);
-            this.stickersGallery = (RecyclerView) findViewById(R.id.stickersRecyclerView);
+            this.stickersGallery = findViewById(R.id.stickersRecyclerView);
             this.stickersGallery.setLayoutManager(linearLayoutManager);
 
             // The first list uses the full-size headpiece array as its own thumbnails. The
@@ -412,14 +412,14 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                     }
             }));
 
-            this.closeSticker = (LinearLayout) findViewById(R.id.closeSticker);
+            this.closeSticker = findViewById(R.id.closeSticker);
             this.closeSticker.setOnClickListener(this);
 
-            this.saveSticker = (LinearLayout) findViewById(R.id.saveSticker);
+            this.saveSticker = findViewById(R.id.saveSticker);
             this.saveSticker.setOnClickListener(this);
 
-            this.bottomLayout = (RelativeLayout) findViewById(R.id.bottomLayout);
-            this.accessoriesRelative = (RelativeLayout) findViewById(R.id.accessoriesrelative);
+            this.bottomLayout = findViewById(R.id.bottomLayout);
+            this.accessoriesRelative = findViewById(R.id.accessoriesrelative);
             this.accessoriesRelative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -479,7 +479,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
 
     private void displayNativeAd(LinearLayout adContainer, String adId) {
-        LinearLayout langNativeAd = (LinearLayout) findViewById(R.id.nativeAdContainerlang);
+        LinearLayout langNativeAd = findViewById(R.id.nativeAdContainerlang);
         // Its own helper: admobAdsObjectDialog stays the exit dialog's.
         new NativeAdHelper(context, adContainer, adId, this).load();
         adlangObject2 = new NativeAdHelper(context, langNativeAd, "YOUR_LANGUAGE_LIST_NATIVE_AD_UNIT_ID", this);
@@ -509,7 +509,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         dialog.setContentView(R.layout.exit_confirm_dialog_layout);
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
-        TextView btnYes = (TextView) dialog.findViewById(R.id.btnYes);
+        TextView btnYes = dialog.findViewById(R.id.btnYes);
         dialog.findViewById(R.id.layoutContainer_dialog).setVisibility(View.GONE);
         // Both buttons end the process with System.exit(0). Yes first opens the MORE_APPS link.
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -521,7 +521,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 System.exit(0);
             }
         });
-        TextView btnNo = (TextView) dialog.findViewById(R.id.btnNo);
+        TextView btnNo = dialog.findViewById(R.id.btnNo);
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -530,7 +530,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 System.exit(0);
             }
         });
-        LinearLayout adLayout = (LinearLayout) dialog.findViewById(R.id.layoutContainer_dialog);
+        LinearLayout adLayout = dialog.findViewById(R.id.layoutContainer_dialog);
         if (NATIVE_ADS) {
             admobAdsObjectDialog.attachTo(adLayout);
         }
@@ -611,14 +611,14 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The later call wins, so back can dismiss this dialog.
         dialog.setCancelable(true);
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.ad_close);
+        ImageView btnClose = dialog.findViewById(R.id.ad_close);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        FrameLayout adLayout = (FrameLayout) dialog.findViewById(R.id.layoutContainer_dialog);
+        FrameLayout adLayout = dialog.findViewById(R.id.layoutContainer_dialog);
         adLayout.setVisibility(View.VISIBLE);
         ImageView banner = adLayout.findViewById(R.id.image);
         ViewGroup.LayoutParams params = banner.getLayoutParams();
@@ -747,12 +747,12 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             return;
         }
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        trynewApp = (TextView) findViewById(R.id.trMorerelative);
+        trynewApp = findViewById(R.id.trMorerelative);
         cross_promo_recylerview = findViewById(R.id.recycler_view_crosspromtion);
         appBarLayout = findViewById(R.id.appBarLayout);
         collapsingToolbarLayout = findViewById(R.id.collapsingLayout);
-        rlSetting = (RelativeLayout) findViewById(R.id.rl_setting);
-        adLoadingLayout = (RelativeLayout) findViewById(R.id.ad_loading_layout);
+        rlSetting = findViewById(R.id.rl_setting);
+        adLoadingLayout = findViewById(R.id.ad_loading_layout);
 
         display = getWindowManager().getDefaultDisplay();
         width = display.getWidth();
@@ -762,7 +762,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         typeface = Typeface.createFromAsset(getAssets(), AppUtils.FONT_STYLE);
         notificationprefs = PreferenceManager.getDefaultSharedPreferences(context);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.nativeAdContainerlang);
+        nativeAdContainer = findViewById(R.id.nativeAdContainerlang);
         setUiView();
         // With cross promotion off, the collapsing header is stretched to full screen height and
         // app bar dragging is disabled, so the header cannot be dragged away.
@@ -982,10 +982,10 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         library.saveBoolean("languageOnce", false, context);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         languageToLoad = preferences.getString("languageToLoad", "en");
-        ImageView languageLaunch = (ImageView) findViewById(R.id.donelang);
-        langLay = (LinearLayout) findViewById(R.id.langLay);
+        ImageView languageLaunch = findViewById(R.id.donelang);
+        langLay = findViewById(R.id.langLay);
         langLay.setVisibility(View.VISIBLE);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_language);
+        RecyclerView recyclerView = findViewById(R.id.recycler_language);
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         String[] array = context.getResources().getStringArray(R.array.languagenames);
@@ -1029,7 +1029,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                     LayoutInflater inflater1 = getLayoutInflater();
                     View layout = inflater1.inflate(R.layout.custom_toast,
                             (ViewGroup) findViewById(R.id.custom_toast_container));
-                    TextView text = (TextView) layout.findViewById(R.id.custom_toast_message);
+                    TextView text = layout.findViewById(R.id.custom_toast_message);
 
                     text.setText("please select language");
                     Toast toast = new Toast(getApplicationContext());
@@ -1190,7 +1190,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             e1.printStackTrace();
         }
         loadingdialog.setContentView(R.layout.loading_ad);
-        TextView txt = (TextView) loadingdialog.findViewById(R.id.textloading);
+        TextView txt = loadingdialog.findViewById(R.id.textloading);
         txt.setText("Loading ad");
         loadingdialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         loadingdialog.setCancelable(true);

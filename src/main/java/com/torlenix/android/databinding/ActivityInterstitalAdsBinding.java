@@ -69,19 +69,19 @@ public final class ActivityInterstitalAdsBinding {
     // Views are checked in field order, so only the first missing id is reported.
     missingId: {
       id = R.id.app_title;
-      TextView appTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.next_level_button;
-      Button nextLevelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button nextLevelButton = ViewBindings.findChildViewById(rootView, id);
       if (nextLevelButton == null) {
         break missingId;
       }

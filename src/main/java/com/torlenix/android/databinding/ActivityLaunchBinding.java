@@ -121,25 +121,25 @@ public final class ActivityLaunchBinding {
     // order below.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.btnStartlayout;
-      RelativeLayout btnStartlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout btnStartlayout = ViewBindings.findChildViewById(rootView, id);
       if (btnStartlayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingLayout;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
@@ -155,13 +155,13 @@ public final class ActivityLaunchBinding {
       ContentMainCrossPromoBinding binding_include = ContentMainCrossPromoBinding.bind(include);
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -171,31 +171,31 @@ public final class ActivityLaunchBinding {
       CoordinatorLayout mainLayoutActivity = (CoordinatorLayout) rootView;
 
       id = R.id.nativeAdContainermain;
-      LinearLayout nativeAdContainermain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainermain = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainermain == null) {
         break missingId;
       }
 
       id = R.id.popUpImageView;
-      ImageView popUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popUpImageView = ViewBindings.findChildViewById(rootView, id);
       if (popUpImageView == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      LinearLayout popupButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout popupButton = ViewBindings.findChildViewById(rootView, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.rl_setting;
-      RelativeLayout rlSetting = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlSetting == null) {
         break missingId;
       }
 
       id = R.id.trMorerelative;
-      TextView trMorerelative = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView trMorerelative = ViewBindings.findChildViewById(rootView, id);
       if (trMorerelative == null) {
         break missingId;
       }

@@ -88,25 +88,25 @@ public final class ActivityLoadingBinding {
       RelativeLayout adLoadingLayout = (RelativeLayout) rootView;
 
       id = R.id.adView;
-      FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.banner_shimmer;
-      ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout bannerShimmer = ViewBindings.findChildViewById(rootView, id);
       if (bannerShimmer == null) {
         break missingId;
       }
 
       id = R.id.loadingTextView;
-      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadingTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
+      SpinKitView spinKit = ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }

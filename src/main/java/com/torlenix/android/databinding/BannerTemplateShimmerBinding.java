@@ -57,13 +57,13 @@ public final class BannerTemplateShimmerBinding {
     int id;
     missingId: {
       id = R.id.cta;
-      Button cta = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      FrameLayout rowTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }

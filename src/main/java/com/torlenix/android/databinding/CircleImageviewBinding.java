@@ -67,7 +67,7 @@ public final class CircleImageviewBinding {
     int id;
     missingId: {
       id = R.id.color_picker;
-      CircleView colorPicker = (CircleView) ViewBindings.findChildViewById(rootView, id);
+      CircleView colorPicker = ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class CircleImageviewBinding {
       RelativeLayout filterRoot = (RelativeLayout) rootView;
 
       id = R.id.imageSelection;
-      ImageView imageSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageSelection = ViewBindings.findChildViewById(rootView, id);
       if (imageSelection == null) {
         break missingId;
       }

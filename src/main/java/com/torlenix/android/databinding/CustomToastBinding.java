@@ -67,7 +67,7 @@ public final class CustomToastBinding {
       LinearLayout customToastContainer = (LinearLayout) rootView;
 
       id = R.id.custom_toast_message;
-      TextView customToastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView customToastMessage = ViewBindings.findChildViewById(rootView, id);
       if (customToastMessage == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ExitConfirmDialogLayoutBinding {
     // btnNo, btnYes, layoutContainer_dialog, progressDialogHeadingText.
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.layoutContainer_dialog;
-      LinearLayout layoutContainerDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContainerDialog = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainerDialog == null) {
         break missingId;
       }
 
       id = R.id.progressDialogHeadingText;
-      TextView progressDialogHeadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView progressDialogHeadingText = ViewBindings.findChildViewById(rootView, id);
       if (progressDialogHeadingText == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class GalleryItemBinding {
     // below.
     missingId: {
       id = R.id.galleryImageSelection;
-      ImageView galleryImageSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView galleryImageSelection = ViewBindings.findChildViewById(rootView, id);
       if (galleryImageSelection == null) {
         break missingId;
       }
 
       id = R.id.gallery_item;
-      ImageView galleryItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView galleryItem = ViewBindings.findChildViewById(rootView, id);
       if (galleryItem == null) {
         break missingId;
       }

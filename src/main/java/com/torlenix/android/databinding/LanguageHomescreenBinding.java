@@ -84,7 +84,7 @@ public final class LanguageHomescreenBinding {
     // both absent, the message names donelang, since it is checked first.
     missingId: {
       id = R.id.donelang;
-      ImageView donelang = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView donelang = ViewBindings.findChildViewById(rootView, id);
       if (donelang == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class LanguageHomescreenBinding {
       LinearLayout langLay = (LinearLayout) rootView;
 
       id = R.id.nativeAdContainerlang;
-      LinearLayout nativeAdContainerlang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeAdContainerlang = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainerlang == null) {
         break missingId;
       }
 
       id = R.id.recycler_language;
-      RecyclerView recyclerLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerLanguage = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLanguage == null) {
         break missingId;
       }
 
       id = R.id.text_language;
-      TextView textLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLanguage = ViewBindings.findChildViewById(rootView, id);
       if (textLanguage == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ public final class LanguageRowBinding {
     // view is reported.
     missingId: {
       id = R.id.img_flag;
-      ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgFlag == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class LanguageRowBinding {
       // langrl must be a separate child with its own ID. A RelativeLayout root does not satisfy
       // it.
       id = R.id.langrl;
-      RelativeLayout langrl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout langrl = ViewBindings.findChildViewById(rootView, id);
       if (langrl == null) {
         break missingId;
       }
 
       id = R.id.language_name;
-      TextView languageName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView languageName = ViewBindings.findChildViewById(rootView, id);
       if (languageName == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -135,49 +135,49 @@ public final class PhotosuitBinding {
     // Reordering these checks changes which ID is reported, not whether bind fails.
     missingId: {
       id = R.id.accessoriesTitle;
-      RelativeLayout accessoriesTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout accessoriesTitle = ViewBindings.findChildViewById(rootView, id);
       if (accessoriesTitle == null) {
         break missingId;
       }
 
       id = R.id.botmLyout;
-      RelativeLayout botmLyout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout botmLyout = ViewBindings.findChildViewById(rootView, id);
       if (botmLyout == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.cancelLayout;
-      LinearLayout cancelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
       id = R.id.done;
-      ImageView done = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.doneLayout;
-      LinearLayout doneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout doneLayout = ViewBindings.findChildViewById(rootView, id);
       if (doneLayout == null) {
         break missingId;
       }
 
       id = R.id.opacityLayout;
-      RelativeLayout opacityLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout opacityLayout = ViewBindings.findChildViewById(rootView, id);
       if (opacityLayout == null) {
         break missingId;
       }
 
       id = R.id.opacitySeekbar;
-      AppCompatSeekBar opacitySeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar opacitySeekbar = ViewBindings.findChildViewById(rootView, id);
       if (opacitySeekbar == null) {
         break missingId;
       }
@@ -185,43 +185,43 @@ public final class PhotosuitBinding {
       // parentLayout goes through the same ID check as the others. The root is only cast, never
       // checked by ID.
       id = R.id.parentLayout;
-      RelativeLayout parentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.photosuitRecyclerView;
-      RecyclerView photosuitRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView photosuitRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (photosuitRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.photosuitlayout;
-      RelativeLayout photosuitlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout photosuitlayout = ViewBindings.findChildViewById(rootView, id);
       if (photosuitlayout == null) {
         break missingId;
       }
 
       id = R.id.popUpImageView;
-      ImageView popUpImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView popUpImageView = ViewBindings.findChildViewById(rootView, id);
       if (popUpImageView == null) {
         break missingId;
       }
 
       id = R.id.popupButton;
-      LinearLayout popupButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout popupButton = ViewBindings.findChildViewById(rootView, id);
       if (popupButton == null) {
         break missingId;
       }
 
       id = R.id.txt_photosuit;
-      TextView txtPhotosuit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtPhotosuit = ViewBindings.findChildViewById(rootView, id);
       if (txtPhotosuit == null) {
         break missingId;
       }
 
       id = R.id.zoomView;
-      FrameLayout zoomView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout zoomView = ViewBindings.findChildViewById(rootView, id);
       if (zoomView == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class TermsAndPolicyMenuBinding {
       RelativeLayout baselayout = (RelativeLayout) rootView;
 
       id = R.id.itemNav_txt;
-      TextView itemNavTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemNavTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemNavTxt == null) {
         break missingId;
       }
 
       id = R.id.policyview;
-      ImageView policyview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView policyview = ViewBindings.findChildViewById(rootView, id);
       if (policyview == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class TermsConditionLayoutBinding {
     // the last two are both absent, the message names loadingTextView.
     missingId: {
       id = R.id.button_start;
-      CardView buttonStart = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView buttonStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.fl_layout;
-      FrameLayout flLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingTextView;
-      TextView loadingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loadingTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }
 
       id = R.id.termstext;
-      TextView termstext = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView termstext = ViewBindings.findChildViewById(rootView, id);
       if (termstext == null) {
         break missingId;
       }
