@@ -137,8 +137,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     public void onAdLoaded(AppOpenAd ad) {
                         Log.d(tag,"onAdLoaded");
                         appOpenAd = ad;
-                        if(getAppOpenAd(AppOpenManager.this)!=null){
-                            getAppOpenAd(AppOpenManager.this).setOnPaidEventListener(new OnPaidEventListener() {
+                        if(appOpenAd!=null){
+                            appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
                                 @Override
                                 public void onPaidEvent(AdValue adValue) {
                                     adHelper.logPaidEvent(adValue, "ca-app-pub-0000000000000000/0000000000");
@@ -175,29 +175,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
     }
-    public static AppOpenAd getAppOpenAd(AppOpenManager appOpenAdManager) {
-        return appOpenAdManager.appOpenAd;
-    }
-
-    public static AppOpenAd setAppOpenAd(AppOpenManager appOpenAdManager, AppOpenAd appOpenAd) {
-        appOpenAdManager.appOpenAd = appOpenAd;
-        return appOpenAd;
-    }
-
-    public static long setLoadTime(AppOpenManager appOpenAdManager, long loadTime) {
-        appOpenAdManager.loadTime = loadTime;
-        return loadTime;
-    }
-
-    public static String getTag(AppOpenManager appOpenAdManager) {
-        return appOpenAdManager.tag;
-    }
-
-    public static boolean setAdShowing(boolean isShowing) {
-        adShowing = isShowing;
-        return isShowing;
-    }
-
 
     public void showLoadingDialog() {
         Log.d(tag,"showLoadingAdDialog");
@@ -260,8 +237,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                             // An app open ad is shown once. Clearing it makes isAdAvailable false,
                             // so the loadAd below issues a new request.
-                            setAppOpenAd(AppOpenManager.this, null);
-                            setAdShowing(false);
+                            appOpenAd = null;
+                            adShowing = false;
                             loadAd();
 
 
@@ -276,14 +253,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                     loadingDialog.dismiss();
                                 }
                             }
-                            setAppOpenAd(AppOpenManager.this, null);
+                            appOpenAd = null;
                             loadAd();
 
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            setAdShowing(true);
+                            adShowing = true;
                         }
                     };
 

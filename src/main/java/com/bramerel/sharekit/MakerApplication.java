@@ -89,7 +89,7 @@ public class MakerApplication extends Application implements Application.Activit
         public AppOpenAdManager() {
             // Replaces the application's adTracker. When built from onCreate no activity has
             // started yet, so the activity passed here is null.
-            adTracker = new AdHelper(getCurrentActivity(MakerApplication.this));
+            adTracker = new AdHelper(currentActivity);
 
         }
 
@@ -195,7 +195,7 @@ public class MakerApplication extends Application implements Application.Activit
                     // The overlay is dismissed only while the tracked current activity is not
                     // finishing.
                     if (loadingDialog != null && loadingDialog.isShowing()
-                            && !getCurrentActivity(MakerApplication.this).isFinishing()) {
+                            && !currentActivity.isFinishing()) {
                         loadingDialog.dismiss();
                         Log.e("addismiss", "dismissed");
                     }
@@ -212,7 +212,7 @@ public class MakerApplication extends Application implements Application.Activit
                     isShowing = false;
 
                     if (loadingDialog != null && loadingDialog.isShowing()
-                            && !getCurrentActivity(MakerApplication.this).isFinishing()) {
+                            && !currentActivity.isFinishing()) {
                         loadingDialog.dismiss();
                         Log.e("addismiss", "dismissed");
                     }
@@ -244,42 +244,6 @@ public class MakerApplication extends Application implements Application.Activit
          * A no-op listener, used by showAd when the caller needs no completion signal.
          */
         public static void onEmpty() {}
-
-        public static void showFrom(AppOpenAdManager appOpenAdManager, Activity activity) {
-            appOpenAdManager.showAd(activity);
-        }
-
-        public static boolean isShowingAd(AppOpenAdManager appOpenAdManager) {
-            return appOpenAdManager.isShowing;
-        }
-
-        public static boolean setShowing(AppOpenAdManager appOpenAdManager, boolean showing) {
-            appOpenAdManager.isShowing = showing;
-            return showing;
-        }
-
-        public static AppOpenAd getAppOpenAd(AppOpenAdManager appOpenAdManager) {
-            return appOpenAdManager.appOpenAd;
-        }
-
-        public static AppOpenAd setAppOpenAd(AppOpenAdManager appOpenAdManager, AppOpenAd appOpenAd) {
-            appOpenAdManager.appOpenAd = appOpenAd;
-            return appOpenAd;
-        }
-
-        public static boolean setLoading(AppOpenAdManager appOpenAdManager, boolean isLoading) {
-            appOpenAdManager.isLoading = isLoading;
-            return isLoading;
-        }
-
-        public static long setLoadTime(AppOpenAdManager appOpenAdManager, long loadTime) {
-            appOpenAdManager.loadTime = loadTime;
-            return loadTime;
-        }
-
-        public static void loadAdFrom(AppOpenAdManager appOpenAdManager, Context context) {
-            appOpenAdManager.loadAd(context);
-        }
     }
 
     /**
@@ -299,10 +263,6 @@ public class MakerApplication extends Application implements Application.Activit
         loadingDialog.show();
     }
 
-
-    public static Activity getCurrentActivity(MakerApplication application) {
-        return application.currentActivity;
-    }
 
     public static void onInitialized(final InitializationStatus status) {
     }
@@ -399,7 +359,7 @@ public class MakerApplication extends Application implements Application.Activit
             Log.e("inside", "on start dialog_flag");
             // currentActivity is not updated while an ad is showing, nor at all when
             // appOpenAdManager is null.
-            if (appOpenAdManager != null && !AppOpenAdManager.isShowingAd(appOpenAdManager)) {
+            if (appOpenAdManager != null && !appOpenAdManager.isShowing) {
                 Log.e("inside", "onstart ishowingad");
                 currentActivity = activity;
             }
@@ -445,7 +405,7 @@ public class MakerApplication extends Application implements Application.Activit
 
             if (adFlag.equalsIgnoreCase("1")) { //open ad enabled
                 if (appOpenAdManager != null) {
-                    AppOpenAdManager.showFrom(appOpenAdManager, currentActivity);
+                    appOpenAdManager.showAd(currentActivity);
                 } else {
                     // A new manager loads nothing by itself, so no ad is shown on this start.
                     appOpenAdManager = new AppOpenAdManager();
