@@ -44,7 +44,7 @@ public class ImageSaver {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
         Uri uri = null;
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_PICTURES + File.separator + "GirlsWedding Dress");
                 uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

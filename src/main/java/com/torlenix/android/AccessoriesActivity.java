@@ -154,9 +154,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
     boolean isHairPattern = true;
     private Matrix sizeMatrix = new Matrix();
     /**
-     * Request code for the share screen. The literal 30 passed to startActivityForResult elsewhere
-     * must stay equal to this value, or onActivityResult will not load a new share interstitial on
-     * return.
+     * Request code for the share screen; onActivityResult loads a new share interstitial on return.
      */
     private int INTERSTITIAL_AD_RESULT = 30;
     private InterstitialAd interstitial;
@@ -492,8 +490,8 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                         // On API 29 and above the share intent is the field set in onClick. Below
                         // 29 the click handler sets its own callback right after show, which
                         // replaces this one.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            startActivityForResult(intent, 30);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            startActivityForResult(intent, INTERSTITIAL_AD_RESULT);
                         } else {
 
                             startActivityForResult(editorintent, INTERSTITIAL_AD_RESULT);
@@ -506,8 +504,8 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            startActivityForResult(intent, 30);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            startActivityForResult(intent, INTERSTITIAL_AD_RESULT);
                         } else {
                             startActivityForResult(editorintent, INTERSTITIAL_AD_RESULT);
                         }
@@ -609,7 +607,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
     saveImagetoGallery(String folderName, Bitmap bitmap, String name) {
         Uri contentUri = null;
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put
@@ -695,7 +693,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
      * nothing below API 29. The Uri must end in a numeric id for parseId.
      */
     public void deleteImageWithUri(Uri imageUri) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             // the image is deleted by its id
 
@@ -762,8 +760,8 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
             params.height = this.resultBitmap.getHeight();
             this.stickersView.setLayoutParams(params);
         }
-        // resultCode 0 is RESULT_CANCELED, and the view is set back to the current result bitmap.
-        if (requestCode == 6 && resultCode == 0) {
+        // On cancel the view is set back to the current result bitmap.
+        if (requestCode == 6 && resultCode == RESULT_CANCELED) {
             this.srcImageView.setImageBitmap(this.resultBitmap);
         }
     }
@@ -772,7 +770,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
     public void onBackPressed() {
         // Temporary files from PhotoSuit are deleted first, before the ad-layer check, so this
         // also runs when back only closes the ad layer.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (PhotoSuit.imageUriQ != null) {
                deleteImageWithUri(PhotoSuit.imageUriQ);
             }
@@ -889,7 +887,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                 }, 1000); // Reset after 1 second
                 // saveSticker runs first so the drawable read below already holds the sticker.
                 saveSticker();
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     Bitmap bitmap = ((BitmapDrawable) srcImageView.getDrawable()).getBitmap();
                     ImageSaver imageSaver = new ImageSaver(this);
@@ -922,7 +920,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
                     } else {
 
-                        startActivityForResult(intent, 30);
+                        startActivityForResult(intent, INTERSTITIAL_AD_RESULT);
 
                     }
                 } else {

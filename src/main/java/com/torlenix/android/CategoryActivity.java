@@ -67,8 +67,10 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.multipicker.api.CacheLocation;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -223,7 +225,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
     {
         cameraimagePicker = new CameraImagePicker(this);
         cameraimagePicker.setDebugglable(true);
-        cameraimagePicker.setCacheLocation(200);
+        cameraimagePicker.setCacheLocation(CacheLocation.EXTERNAL_STORAGE_APP_DIR);
         cameraimagePicker.setImagePickerCallback(this);
         cameraimagePicker.shouldGenerateThumbnails(true);
         cameraimagePicker.shouldGenerateMetadata(true);
@@ -359,7 +361,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
             try {
                 // On API 29 and above the content URI is copied into app storage and that copy's
                 // path is used. Below 29 the picker's own file path is used as it is.
-                verifyImagePath((Build.VERSION.SDK_INT >= 29) ? copyFileToInternalStorage(uri, "ImagePicScope") : list.get(0).getOriginalPath());
+                verifyImagePath((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ? copyFileToInternalStorage(uri, "ImagePicScope") : list.get(0).getOriginalPath());
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Unsupported file.", Toast.LENGTH_LONG).show();
@@ -792,7 +794,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
         Log.d("CameraPicker", "Request Code: " + requestCode + ", Result Code: " + resultCode);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 4222) {
+            if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 Log.d("CameraPicker", "Data received: " + data);
                 if (cameraimagePicker == null) {
                     cameraimagePicker = new CameraImagePicker(this);

@@ -254,7 +254,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
         // API 33 and above require POST_NOTIFICATIONS at runtime. The request stops once
         // "notification_req" is true.
-        if (android.os.Build.VERSION.SDK_INT > 32) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (!notificationprefs.getBoolean("notification_req", false)) {
                 requestRuntimePermission1();
             }
@@ -436,8 +436,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
      * True on API 23 and above.
      */
     private boolean isAboveLollipop() {
-        boolean recentTasksStyle = android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1;
-        return recentTasksStyle;
+        return android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
 
@@ -495,9 +494,9 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
         try {
             dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         WindowManager.LayoutParams wlp = dialog.getWindow().getAttributes();
         wlp.gravity = Gravity.TOP;
@@ -568,7 +567,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             // Both extras are required. The package name is then kept under FCM_CROSS_PROMO_PREF.
             if (appPackageNameFromFCM != null && appPackageUrlFromFCM != null) {
                 launchFCMDialog();
-                SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor prefEditor = sharedPref.edit();
                 prefEditor.putString("appPackageNameFromFCM", appPackageNameFromFCM);
                 prefEditor.apply();
@@ -604,7 +603,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
     public void launchFCMDialog() {
         final Dialog dialog = new Dialog(LaunchActivity.this, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getAttributes().windowAnimations = R.style.FCMDialogAnimation;
         dialog.setContentView(R.layout.launch_fcm_dialog);
         dialog.setCancelable(false);
@@ -841,7 +840,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             // Same rule as fcmNotificationProccessing, but here the name is stored before the
             // dialog opens.
             if (appPackageNameFromFCM != null && appPackageUrlFromFCM != null) {
-                SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                SharedPreferences sharedPref = getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor prefEditor = sharedPref.edit();
                 prefEditor.putString("appPackageNameFromFCM", appPackageNameFromFCM);
                 prefEditor.apply();
@@ -1185,9 +1184,9 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         loadingdialog = new Dialog(context, R.style.AppTheme);
 
         try {
-            loadingdialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            loadingdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         loadingdialog.setContentView(R.layout.loading_ad);
         TextView txt = loadingdialog.findViewById(R.id.textloading);
@@ -1482,9 +1481,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
                 if (!response.isSuccessful()) {
                     return;
                 }
-                SharedPreferences prefs;
-                prefs = context.getSharedPreferences("user", MODE_PRIVATE);
-                SharedPreferences.Editor editor = prefs.edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("user", MODE_PRIVATE).edit();
                 editor.putInt("fbOutDoingVersion", response.body().getOutDoingPhtVersion());
                 // commit writes synchronously. On failure only a warning is logged and any earlier
                 // "fbOutDoingVersion" stays.

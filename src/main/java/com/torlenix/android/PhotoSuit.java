@@ -174,7 +174,7 @@ public class PhotoSuit extends InterstitalAds {
             Toast.makeText(getApplicationContext(), "Could not save the image", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             imageUriQ = uri;
         } else {
             resultPath = RealPathUtil.getRealPath(this, uri);

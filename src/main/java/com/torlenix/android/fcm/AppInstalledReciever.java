@@ -20,7 +20,7 @@ public class AppInstalledReciever extends BroadcastReceiver {
             return;
         }
         String addedPackage = intent.getData().getSchemeSpecificPart();
-        String promotedPackage = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0)
+        String promotedPackage = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE)
                 .getString("appPackageNameFromFCM", null);
         if (addedPackage != null && addedPackage.equals(promotedPackage)) {
             Bundle b = new Bundle();
