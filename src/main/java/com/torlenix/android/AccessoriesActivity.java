@@ -344,14 +344,14 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
             this.activeColor = getResources().getColor(R.color.drawable_active);
             this.deactiveColor = getResources().getColor(R.color.drawable_deactive);
-            this.headpieceLayout = (LinearLayout) findViewById(R.id.headpieceLayout);
-            this.weddingLayout = (LinearLayout) findViewById(R.id.weddingLayout);
-            this.crownLayout = (LinearLayout) findViewById(R.id.crownLayout);
-            this.accessoriesDone = (LinearLayout) findViewById(R.id.accessoriesDone);
-            this.stickersLayout = (LinearLayout) findViewById(R.id.stickersLayout);
+            this.headpieceLayout = findViewById(R.id.headpieceLayout);
+            this.weddingLayout = findViewById(R.id.weddingLayout);
+            this.crownLayout = findViewById(R.id.crownLayout);
+            this.accessoriesDone = findViewById(R.id.accessoriesDone);
+            this.stickersLayout = findViewById(R.id.stickersLayout);
 
-            this.necklaceLayout = (LinearLayout) findViewById(R.id.necklaceLayout);
-            this.bindiLayout = (LinearLayout) findViewById(R.id.bindiLayout);
+            this.necklaceLayout = findViewById(R.id.necklaceLayout);
+            this.bindiLayout = findViewById(R.id.bindiLayout);
             this.headpieceLayout.setOnClickListener(this);
             this.weddingLayout.setOnClickListener(this);
             this.crownLayout.setOnClickListener(this);
