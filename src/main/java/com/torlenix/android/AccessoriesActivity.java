@@ -212,7 +212,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
      * Each active* method colors exactly one of the five tabs with activeColor and the rest with
      * deactiveColor, and sets the title. This one highlights the headpiece tab.
      */
-    private void activeGlasses() {
+    private void activeHeadpiece() {
         this.titleTextView.setText(getText(R.string.HeadSet));
         this.headpieceImageView.setColorFilter(this.activeColor);
         this.crownImageView.setColorFilter(this.deactiveColor);
@@ -230,7 +230,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
     /**
      * Highlights the earrings tab.
      */
-    private void activeHair() {
+    private void activeEarrings() {
         this.titleTextView.setText(getText(R.string.Wedding));
         this.necklaceImageView.setColorFilter(this.deactiveColor);
         this.bindiImageView.setColorFilter(this.deactiveColor);
@@ -247,7 +247,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
     /**
      * Highlights the bindi tab.
      */
-    private void activeHairBand() {
+    private void activeBindi() {
         this.titleTextView.setText(getText(R.string.bindhi));
         this.necklaceImageView.setColorFilter(this.deactiveColor);
         this.bindiImageView.setColorFilter(this.activeColor);
@@ -1003,7 +1003,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                 this.stickers = AppUtils.bindi;
                 this.stickersAdapter = new StickersAdapter(this.context, AppUtils.bindiThumb, true);
                 this.stickersGallery.setAdapter(this.stickersAdapter);
-                activeHairBand();
+                activeBindi();
                 this.bottomLayout.setVisibility(View.VISIBLE);
                 this.stickersLayout.setVisibility(View.INVISIBLE);
                 this.accessoriesDone.setVisibility(View.INVISIBLE);
@@ -1041,7 +1041,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
                 this.stickers = AppUtils.headpiece;
                 this.stickersAdapter = new StickersAdapter(this.context, AppUtils.headpieceThumb, true);
                 this.stickersGallery.setAdapter(this.stickersAdapter);
-                activeGlasses();
+                activeHeadpiece();
                 this.bottomLayout.setVisibility(View.VISIBLE);
                 this.stickersLayout.setVisibility(View.INVISIBLE);
                 this.accessoriesDone.setVisibility(View.INVISIBLE);
@@ -1133,7 +1133,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
 
                 loadingdialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // Back inside the dialog cancels the pending mRunnable, so its ad and back
                         // navigation do not run a second time.
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -1177,7 +1177,7 @@ public class AccessoriesActivity extends InterstitalAds implements View.OnClickL
         try {
             // The image is scaled to the screen width divided by 1.2, so a 1080 px wide screen
             // gives a 900 px target.
-            this.sourceBitmap = resizeImage.getScaledBitamp(imagePath, (int) (((float) displayMetrics.widthPixels) / 1.2f));
+            this.sourceBitmap = resizeImage.getScaledBitamp(imagePath, (int) (displayMetrics.widthPixels / 1.2f));
             // resultBitmap starts as the same object as sourceBitmap.
             this.resultBitmap = this.sourceBitmap;
             setSizeMatrix();

@@ -325,8 +325,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         {
             try
             {
-                Intent astrologerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(astrologerIntent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -430,8 +429,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
         if (enterInAccessoriesInterstitial.equals("1")) {
             showLoadingAdDialog();
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, AppUtils.INTERSTITIAL_AD_ID3, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, AppUtils.INTERSTITIAL_AD_ID3, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     // Back on the loading dialog has moved on without this ad.
@@ -672,12 +670,12 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
      */
     public boolean permissionGranted(Activity context, final String Permission)
     {
-        final boolean[] permission = {false};
+        final boolean[] granted = {false};
         Dexter.withActivity(context).withPermission(Permission).withListener(new PermissionListener() {
             @Override
             public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse)
             {
-                permission[0] = true;
+                granted[0] = true;
                 Log.e("TAG", "CHOOSEN CAMERA: "+ choosenCamera);
                 // choosenCamera, set in onClick, decides whether a grant reopens the camera picker
                 // or the photo picker.
@@ -700,7 +698,7 @@ public class CategoryActivity extends InterstitalAds implements View.OnClickList
             }
         }).check();
 
-        return permission[0];
+        return granted[0];
     }
 
 @Override
@@ -757,10 +755,10 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         dismissDialog();
 
-        Toast.makeText(this, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -939,11 +937,10 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             e.printStackTrace();
         }
         loadingdialog.setContentView(R.layout.loading_ad);
-        TextView bar = loadingdialog.findViewById(R.id.textloading);
-        String message = "Loading ad";
+        TextView textView = loadingdialog.findViewById(R.id.textloading);
 
         // Set the message in the TextView
-        bar.setText(message);
+        textView.setText("Loading ad");
         loadingdialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingdialog.setCancelable(true);
         // Returning true consumes every key event, so Back never reaches the dialog's default
@@ -951,7 +948,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
         // the loaded one if present, otherwise the inherited showInterstitial.
         loadingdialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Log.d("XCXZ", "onKey: ");
                     loadingdialog.dismiss();

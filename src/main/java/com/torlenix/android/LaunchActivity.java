@@ -36,7 +36,6 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -455,12 +454,12 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
             window.setAdapter(adapter);
             window.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // The popup is closed before a link opens.
                     if (window != null && window.isShowing()) {
                         window.dismiss();
                     }
-                    switch (i) {
+                    switch (position) {
                         case 0:
                             openUrlInBrowser("https://studio.example/p/privacy-policy.html");
                             return;
@@ -868,8 +867,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
     private boolean hasPermission(String permission) {
         int res = this.getApplicationContext().getPackageManager().checkPermission(
                 permission, this.getApplicationContext().getPackageName());
-        boolean hasPermission = (res == PackageManager.PERMISSION_GRANTED);
-        return hasPermission;
+        return res == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -987,9 +985,9 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         RecyclerView recyclerView = findViewById(R.id.recycler_language);
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        String[] array = context.getResources().getStringArray(R.array.languagenames);
-        TypedArray typedArray = getResources().obtainTypedArray(R.array.languageflags);
-        LanguageAdapter adapter = new LanguageAdapter(array, typedArray, context, nativeAdContainer, adlangObject2);
+        String[] languageNames = context.getResources().getStringArray(R.array.languagenames);
+        TypedArray languageFlags = getResources().obtainTypedArray(R.array.languageflags);
+        LanguageAdapter adapter = new LanguageAdapter(languageNames, languageFlags, context, nativeAdContainer, adlangObject2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         if (library.isConnectedToInternet(context)) {
@@ -1018,15 +1016,14 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
 
         languageLaunch.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // selctedPos of -1 is treated as "nothing selected". The picker stays open and a
                 // custom toast asks for a choice.
                 if (LanguageAdapter.selctedPos != -1) {
                     langLay.setVisibility(View.INVISIBLE);
                     adLoadingLayout.setVisibility(View.GONE);
                 } else {
-                    LayoutInflater inflater1 = getLayoutInflater();
-                    View layout = inflater1.inflate(R.layout.custom_toast,
+                    View layout = getLayoutInflater().inflate(R.layout.custom_toast,
                             (ViewGroup) findViewById(R.id.custom_toast_container));
                     TextView text = layout.findViewById(R.id.custom_toast_message);
 
@@ -1061,7 +1058,7 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
         alertdialogbuilder.setView(sheetView);
         termsconditionalertDialog = alertdialogbuilder.create();
         // Consumes the back key-up, so the terms dialog can only be left through the start button.
-        termsconditionalertDialog.setOnKeyListener((arg0, keyCode, event) -> {
+        termsconditionalertDialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getAction() == KeyEvent.ACTION_UP) {
                     return true;
@@ -1164,11 +1161,11 @@ public class LaunchActivity extends InterstitalAds implements View.OnClickListen
      * Called after an ad is shown, fails, or times out to move the user to language selection.
      */
     public void setLanguageOnAdClosed() {
-        String adLang = preferences.getString("languageselection", "1");
+        String languageSelection = preferences.getString("languageselection", "1");
         showLangDialoOnce = preferences.getBoolean("languageOnce", true);
         // Shows the language picker only while "languageselection" is "1" (default) and
         // "languageOnce" is still true (default). Otherwise it only hides the loading overlay.
-        if (adLang.equals("1") && showLangDialoOnce) {
+        if (languageSelection.equals("1") && showLangDialoOnce) {
             setLanguageDialog();
         } else {
             adLoadingLayout.setVisibility(View.GONE);

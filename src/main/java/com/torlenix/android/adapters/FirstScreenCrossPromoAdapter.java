@@ -55,8 +55,7 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScre
         // The parent is passed for layout params only. The RecyclerView attaches the row itself,
         // and attaching it here as well would throw.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_firstscreen_crosspromo, parent, false);
-        FirstScreenCrossPromoHolder firstScreenCrossPromoHolder = new FirstScreenCrossPromoHolder(view);
-        return firstScreenCrossPromoHolder;
+        return new FirstScreenCrossPromoHolder(view);
     }
 
 

@@ -23,9 +23,9 @@ public class AppInstalledReciever extends BroadcastReceiver {
         String promotedPackage = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE)
                 .getString("appPackageNameFromFCM", null);
         if (addedPackage != null && addedPackage.equals(promotedPackage)) {
-            Bundle b = new Bundle();
-            b.putString(FirebaseAnalytics.Param.ITEM_ID, addedPackage);
-            FirebaseAnalytics.getInstance(context).logEvent("fcm_promo_app_installed", b);
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, addedPackage);
+            FirebaseAnalytics.getInstance(context).logEvent("fcm_promo_app_installed", params);
         }
     }
 }

@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        String title = null;
+        String appPackageName = null;
         String url = null;
 
 
@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Both extras stay null unless the data payload has the package-name key. They are
             // then passed on as null.
             if (payload.containsKey(AppUtils.APP_PACKAGE_NAME)) {
-                title = payload.get(AppUtils.APP_PACKAGE_NAME);
+                appPackageName = payload.get(AppUtils.APP_PACKAGE_NAME);
                 url = payload.get(AppUtils.APP_BANNER_URL);
             }
         }
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
-            sendNotification(title, url,
+            sendNotification(appPackageName, url,
                     remoteMessage.getNotification().getBody(),
                     remoteMessage.getNotification().getTitle());
         }

@@ -65,16 +65,15 @@ public class NotificationReceiver extends BroadcastReceiver {
         Random rand_banner = new Random();
         int img = rand_banner.nextInt(banner_images.length);
 
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeResource(receiverContext.getResources(), R.drawable.notification_icon);
+        Bitmap bitmap = BitmapFactory.decodeResource(receiverContext.getResources(), R.drawable.notification_icon);
         NotificationManager manager = (NotificationManager) receiverContext.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(receiverContext, LaunchActivity.class);
 
         // Request code 100 with no update flag means an existing matching PendingIntent is reused
         // unchanged.
-        PendingIntent intent1 = PendingIntent.getActivity(receiverContext, 100, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(receiverContext, 100, intent, PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(receiverContext, CHANNEL_ID)
-                .setContentIntent(intent1)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle("GirlsWedding Dress")
                 .setStyle(new NotificationCompat.BigPictureStyle()
